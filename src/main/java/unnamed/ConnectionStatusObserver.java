@@ -1,0 +1,22 @@
+package unnamed;
+
+import com.dordalin.openscq30.lib.bindings.ConnectionStatusCallback;
+
+/**
+ * Forwards connection status changes into the view model's state flow.
+ */
+public final class ConnectionStatusObserver implements ConnectionStatusCallback {
+    public final ConnectionViewModel viewModel;
+
+    public ConnectionStatusObserver(ConnectionViewModel connectionViewModel) {
+        this.viewModel = connectionViewModel;
+    }
+
+    @Override
+    public final void onChange(ConnectionStatus newStatus) {
+        MutableStateFlow mutableStateFlow = this.viewModel.statusFlow;
+        // Stores newStatus only while the flow holds null; once it holds a value, later calls
+        // leave it unchanged.
+        mutableStateFlow.compareAndSet(null, newStatus);
+    }
+}

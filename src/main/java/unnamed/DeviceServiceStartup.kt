@@ -1,0 +1,44 @@
+package unnamed
+
+import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
+
+class DeviceServiceStartup(
+  val variant: Byte,
+  val service: DeviceService,
+) : suspend (TaskScope) -> Unit {
+  override suspend fun invoke(scope: TaskScope) {
+    // Each variant value runs one startup task; any value outside 0 to 5 falls to the
+    // session-state collector in the else branch.
+    when (variant.toInt()) {
+      0 -> {
+        // Collection suspends this task for as long as the flow keeps emitting.
+        FlowCollection.collect(service.primaryFlow, ServiceFlowCollector(0, null, service))
+      }
+      1 -> {
+        FlowCollection.collect(service.secondaryFlow, ServiceFlowCollector(1, null, service))
+      }
+      2 -> {
+        val setup = SessionSetup(0)
+        val context = service.applicationContext
+        setup.execute(context, service.session, EmptyOptions.INSTANCE)
+      }
+      3 -> {
+        FlowCollection.collect(service.stateFlow, DeviceStateCollector(0, null, service))
+      }
+      4 -> {
+        // Suspends until the state flow yields a matching value, then stops the service
+        SharedFunctions.firstMatching(service.stateFlow, DeviceStatePredicate(2, null, 0))
+        // Reached only after a match arrives; if the task is cancelled while waiting, the service
+        // is not stopped here.
+        service.stopSelf()
+      }
+      5 -> {
+        FlowCollection.collect(service.stateFlow, DeviceStateCollector(1, null, service))
+      }
+      else -> {
+        val setup = SessionSetup(0)
+        FlowCollection.collect(service.stateFlow, SessionStateCollector(setup, service, null, 0))
+      }
+    }
+  }
+}

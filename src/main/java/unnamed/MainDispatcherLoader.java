@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.os.Looper;
+
+import java.util.Arrays;
+import java.util.Iterator;
+import java.util.ServiceConfigurationError;
+
+public abstract class MainDispatcherLoader {
+    public static final MainHandlerDispatcher mainDispatcher;
+
+    static {
+        Object obj = null;
+        int i = SystemProps.CONFIG_VALUE;
+        try {
+            // A SecurityException while reading the property is ignored, so class initialization
+            // continues.
+            String property = System.getProperty("kotlinx.coroutines.fast.service.loader");
+            if (property != null) {
+                Boolean.parseBoolean(property);
+            }
+        } catch (SecurityException unused) {
+        }
+        Iterator factories;
+        try {
+            // The factory list is fixed to one AndroidMainFactory, and any failure while building
+            // it is rethrown as ServiceConfigurationError.
+            factories = Arrays.asList(new AndroidMainFactory[]{new AndroidMainFactory()}).iterator();
+        } catch (Throwable th) {
+            throw new ServiceConfigurationError(th.getMessage(), th);
+        }
+        Iterator it = SequenceUtils.toList(SequenceUtils.asSequence(factories)).iterator();
+        // The first factory is used; any further ones are only walked over.
+        if (it.hasNext()) {
+            obj = it.next();
+            if (it.hasNext()) {
+                do {
+                    it.next();
+                } while (it.hasNext());
+            }
+        }
+        // With no factory or no main Looper, class initialization fails. throw null ends each
+        // failure branch, so the final field is only assigned on success.
+        AndroidMainFactory factory = (AndroidMainFactory) obj;
+        if (factory != null) {
+            Looper mainLooper = Looper.getMainLooper();
+            if (mainLooper != null) {
+                mainDispatcher = new MainHandlerDispatcher(LooperHandlers.forLooper(mainLooper));
+            } else {
+                ErrorReporter.fail("The main looper is not available");
+                throw null;
+            }
+        } else {
+            ErrorReporter.fail("Module with the Main dispatcher is missing. Add dependency providing the Main dispatcher, e.g. 'kotlinx-coroutines-android' and ensure it has the same version as 'kotlinx-coroutines-core'");
+            throw null;
+        }
+    }
+}
