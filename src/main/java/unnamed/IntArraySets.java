@@ -4,9 +4,9 @@ import java.util.Set;
 
 public abstract class IntArraySets {
     /**
-     * Typed entry point to SetUtils.emptySet() for sets of int arrays.
+     * Typed entry point to kotlin.collections.SetsKt.emptySet() for sets of int arrays.
      */
     public static Set<int[]> emptyIntArraySet() {
-        return SetUtils.emptySet();
+        return kotlin.collections.SetsKt.emptySet();
     }
 }

@@ -2,12 +2,17 @@ package unnamed;
 
 import android.os.Looper;
 
+import kotlin.sequences.SequencesKt;
+import kotlinx.coroutines.android.AndroidDispatcherFactory;
+import kotlinx.coroutines.android.HandlerContext;
+import kotlinx.coroutines.android.HandlerDispatcherKt;
+
 import java.util.Arrays;
 import java.util.Iterator;
 import java.util.ServiceConfigurationError;
 
 public abstract class MainDispatcherLoader {
-    public static final MainHandlerDispatcher mainDispatcher;
+    public static final HandlerContext mainDispatcher;
 
     static {
         Object obj = null;
@@ -25,11 +30,11 @@ public abstract class MainDispatcherLoader {
         try {
             // The factory list is fixed to one AndroidMainFactory, and any failure while building
             // it is rethrown as ServiceConfigurationError.
-            factories = Arrays.asList(new AndroidMainFactory[]{new AndroidMainFactory()}).iterator();
+            factories = Arrays.asList(new AndroidDispatcherFactory[]{new AndroidDispatcherFactory()}).iterator();
         } catch (Throwable th) {
             throw new ServiceConfigurationError(th.getMessage(), th);
         }
-        Iterator it = SequenceUtils.toList(SequenceUtils.asSequence(factories)).iterator();
+        Iterator it = SequencesKt.toList(SequencesKt.asSequence(factories)).iterator();
         // The first factory is used; any further ones are only walked over.
         if (it.hasNext()) {
             obj = it.next();
@@ -41,11 +46,11 @@ public abstract class MainDispatcherLoader {
         }
         // With no factory or no main Looper, class initialization fails. throw null ends each
         // failure branch, so the final field is only assigned on success.
-        AndroidMainFactory factory = (AndroidMainFactory) obj;
+        AndroidDispatcherFactory factory = (AndroidDispatcherFactory) obj;
         if (factory != null) {
             Looper mainLooper = Looper.getMainLooper();
             if (mainLooper != null) {
-                mainDispatcher = new MainHandlerDispatcher(LooperHandlers.forLooper(mainLooper));
+                mainDispatcher = new HandlerContext(HandlerDispatcherKt.asHandler(mainLooper, true), null);
             } else {
                 ErrorReporter.fail("The main looper is not available");
                 throw null;

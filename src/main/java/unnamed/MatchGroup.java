@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 public final class MatchGroup {
     public final String value;
-    public final IndexRange range;
+    public final IntRange range;
 
-    public MatchGroup(String str, IndexRange indexRange) {
+    public MatchGroup(String str, IntRange indexRange) {
         this.value = str;
         this.range = indexRange;
     }
