@@ -1,0 +1,11 @@
+package unnamed;
+
+/** The shrinker's outlined throw for a call on a destroyed or saturated native object. */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static void fail(String message) {
+        throw new IllegalStateException(message);
+    }
+}
