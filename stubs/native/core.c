@@ -725,8 +725,11 @@ static FCall *device_set(Obj *f, Obj *d, int n, int *idx, Val *vals) {
     else if (!d->conn) { device_apply(d, m, ix, vs); m = 0; fut_ok(f); }
     else if (!vt_writer) fut_panic(f, "the writer callback interface is not registered");
     else {
-        Buf b = {0};
-        for (int k = 0; k < m; k++) { bs(&b, DEFS[ix[k]].id); bs(&b, "="); val_json(&b, &vs[k]); bs(&b, "\n"); }
+        Buf l = {0}, b = {0};
+        for (int k = 0; k < m; k++) { bs(&l, DEFS[ix[k]].id); bs(&l, "="); val_json(&l, &vs[k]); bs(&l, "\n"); }
+        bi32(&b, l.n); /* bytes (Vec<u8>): i32 length, then the bytes */
+        bput(&b, l.d, l.n);
+        free(l.d);
         c = fcall_new(OP_WRITE, f, d->conn->writer);
         c->arg1 = rb_of(&b);
         c->a = d;
@@ -1302,9 +1305,11 @@ EXPORT void uniffi_openscq30_android_fn_method_manualrfcommconnection_add_inboun
     lock();
     Obj *c = take(h, CONN, st);
     Rd r = {packet.data, packet.len, 0, 0};
-    size_t skip = packet.len >= 4 && ri32(&r) == packet.len - 4 ? 4 : 0; /* raw bytes, or length-prefixed */
+    int32_t n = (int32_t)ri32(&r); /* bytes (Vec<u8>): i32 length, then the bytes */
+    const uint8_t *bytes = n >= 0 ? rtake(&r, n) : NULL;
     int changed = 0;
-    if (c && packet.len > skip) bput(&c->line, packet.data + skip, packet.len - skip);
+    if (c && (!bytes || r.i != r.n)) st_panic(st, "not a byte packet");
+    else if (c) bput(&c->line, bytes, n);
     for (char *nl; c && (nl = memchr(c->line.d, '\n', c->line.n)); ) {
         size_t len = nl - (char *)c->line.d;
         *nl = 0;
