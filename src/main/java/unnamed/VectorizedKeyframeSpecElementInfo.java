@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class VectorizedKeyframeSpecElementInfo {
     public final AnimVector vectorValue;
     public final EasingCurve easing;
@@ -11,7 +13,7 @@ public final class VectorizedKeyframeSpecElementInfo {
 
     @Override
     public final boolean equals(Object obj) {
-        return this == obj || ((obj instanceof VectorizedKeyframeSpecElementInfo) && ObjectUtils.areEqual(this.vectorValue, ((VectorizedKeyframeSpecElementInfo) obj).vectorValue) && ObjectUtils.areEqual(this.easing, ((VectorizedKeyframeSpecElementInfo) obj).easing));
+        return this == obj || ((obj instanceof VectorizedKeyframeSpecElementInfo) && Intrinsics.areEqual(this.vectorValue, ((VectorizedKeyframeSpecElementInfo) obj).vectorValue) && Intrinsics.areEqual(this.easing, ((VectorizedKeyframeSpecElementInfo) obj).easing));
     }
 
     @Override

@@ -13,9 +13,19 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.concurrent.CancellationException;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KFunction;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.ExceptionsKt;
+import kotlinx.coroutines.channels.ReceiveChannel;
+
 public abstract class UiHelpers {
 
-    public static final y20[] emptyArray = new y20[0];
+    public static final Continuation[] emptyArray = new Continuation[0];
     public static final float[] valueTable = new float[91];
     /**
      * The 3x3 matrices come in inverse pairs: the product of this one and coneToXyzMatrix is about
@@ -177,9 +187,9 @@ public abstract class UiHelpers {
      * A CancellationException is passed to channel.e as it is. Any other throwable, null included,
      * is combined through cz.a with the fixed message.
      */
-    public static final void closeWithError(zr channel, Throwable th) {
+    public static final void closeWithError(ReceiveChannel channel, Throwable th) {
         CancellationException cancellationException = th instanceof CancellationException ? (CancellationException) th : null;
-        channel.e(cancellationException == null ? cz.a("Channel was consumed, consumer had failed", th) : cancellationException);
+        channel.cancel(cancellationException == null ? ExceptionsKt.CancellationException("Channel was consumed, consumer had failed", th) : cancellationException);
     }
 
     /**
@@ -210,7 +220,7 @@ public abstract class UiHelpers {
         return packLinearColor(red, green, blue, alpha, av.e(background));
     }
 
-    public static final h40 createModifierNode(mt0 composer) {
+    public static final CoroutineScope createModifierNode(mt0 composer) {
         return new qb2(composer.R);
     }
 
@@ -334,7 +344,7 @@ public abstract class UiHelpers {
         return rv.a(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
     }
 
-    public static final cm1 applyModifier(cm1 modifier, qs0 block) {
+    public static final cm1 applyModifier(cm1 modifier, Function1 block) {
         return modifier.d(new s10(block));
     }
 
@@ -720,8 +730,8 @@ public abstract class UiHelpers {
         return packed;
     }
 
-    public static final void rememberEffectHandler(us0 block, mt0 composer, Object key) {
-        y30 coroutineContext = composer.R;
+    public static final void rememberEffectHandler(Function2 block, mt0 composer, Object key) {
+        CoroutineContext coroutineContext = composer.R;
         boolean changed = composer.f(key);
         Object objL = composer.L();
         // A new r71 is stored when the key changed or the slot still holds the empty marker dz.a;
@@ -732,8 +742,8 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void rememberEffectHandlerPair(Object key1, Object key2, us0 block, mt0 composer) {
-        y30 coroutineContext = composer.R;
+    public static final void rememberEffectHandlerPair(Object key1, Object key2, Function2 block, mt0 composer) {
+        CoroutineContext coroutineContext = composer.R;
         // A non-short-circuit | makes composer.f run for both keys on every call.
         boolean changed = composer.f(key1) | composer.f(key2);
         Object objL = composer.L();
@@ -743,7 +753,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void rememberUpdatedCallback(Object key, qs0 effect, mt0 composer) {
+    public static final void rememberUpdatedCallback(Object key, Function1 effect, mt0 composer) {
         boolean changed = composer.f(key);
         Object objL = composer.L();
         if (changed || objL == dz.a) {
@@ -752,7 +762,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void rememberUpdatedCallbackArray(Object[] keys, qs0 effect, mt0 composer) {
+    public static final void rememberUpdatedCallbackArray(Object[] keys, Function1 effect, mt0 composer) {
         // The keys are copied before being checked. The key count also goes through composer.d, so
         // a different number of keys alone triggers a new dd0.
         Object[] keysCopy = Arrays.copyOf(keys, keys.length);
@@ -766,7 +776,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void rememberUpdatedCallbackPair(Object key1, Object key2, qs0 effect, mt0 composer) {
+    public static final void rememberUpdatedCallbackPair(Object key1, Object key2, Function1 effect, mt0 composer) {
         boolean changed = composer.f(key1) | composer.f(key2);
         Object objL = composer.L();
         if (changed || objL == dz.a) {
@@ -775,7 +785,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void scrollToTop(fs0 callback, mt0 composer) {
+    public static final void scrollToTop(Function0 callback, mt0 composer) {
         ay1 node = composer.M.b.b;
         node.m0(lx1.c);
         mx.O(node, 0, callback);
@@ -943,9 +953,9 @@ public abstract class UiHelpers {
                 objL = nn.l;
                 composer.j0(objL);
             }
-            ft0 factory = (ft0) objL;
+            KFunction factory = (KFunction) objL;
             composer.q(false);
-            fs0 constructor = (fs0) factory;
+            Function0 constructor = (Function0) factory;
             composer.Z(-683746039);
             // This reduces to (dirty & 896) | 6. The shift by 6 at the content call then moves the
             // content slot (bits 7..9) into bits 1..3; for example 256 becomes 4.
@@ -1011,7 +1021,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowDeviceCard(int changed, fs0 onClick, us0 content, mt0 composer, oy0 colors, cm1 modifier, cs2 shape, boolean enabled) {
+    public static final void ShowDeviceCard(int changed, Function0 onClick, Function2 content, mt0 composer, oy0 colors, cm1 modifier, cs2 shape, boolean enabled) {
         int dirty;
         composer.a0(-1134296466);
         if ((changed & 6) == 0) {
@@ -1242,7 +1252,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowDeviceSummary(int changed, fs0 onClick, us0 content, mt0 composer, oy0 colors, cm1 modifier, cs2 shape, boolean enabled) {
+    public static final void ShowDeviceSummary(int changed, Function0 onClick, Function2 content, mt0 composer, oy0 colors, cm1 modifier, cs2 shape, boolean enabled) {
         composer.a0(1413012038);
         // The onClick slot is the only one computed; the other slots get fixed bits from 0x165b0.
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x165b0;
@@ -1435,7 +1445,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowSettingsCard(fs0 onClick, cm1 modifier, boolean enabled, cs2 shape, oy0 colors, lx content, mt0 composer, int changed) {
+    public static final void ShowSettingsCard(Function0 onClick, cm1 modifier, boolean enabled, cs2 shape, oy0 colors, lx content, mt0 composer, int changed) {
         int dirty;
         composer.a0(-171935091);
         if ((changed & 6) == 0) {
@@ -1472,7 +1482,7 @@ public abstract class UiHelpers {
                 objL = new kb0((byte) 18);
                 composer.j0(objL);
             }
-            cm1 semanticsModifier = vl2.b(modifier, false, (qs0) objL);
+            cm1 semanticsModifier = vl2.b(modifier, false, (Function1) objL);
             long containerColor = enabled ? colors.a : colors.c;
             long contentColor = enabled ? colors.b : colors.d;
             lx wrappedContent = mx.J(669231714, new ry0(content, (byte) 0), composer);
@@ -1490,7 +1500,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowStatusCard(fs0 onClick, cm1 modifier, boolean enabled, cs2 shape, oy0 colors, lx content, mt0 composer, int changed) {
+    public static final void ShowStatusCard(Function0 onClick, cm1 modifier, boolean enabled, cs2 shape, oy0 colors, lx content, mt0 composer, int changed) {
         composer.a0(947208840);
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x325b0;
         cs2 resolvedShape;
@@ -1579,7 +1589,7 @@ public abstract class UiHelpers {
     /**
      * A non-null indication is passed into wk2; otherwise wk2 receives null for it.
      */
-    public static final cm1 applyAnimatedModifier(cm1 modifier, boolean z, yn1 interactionSource, uz0 indication, boolean enabled, sd2 role, fs0 onClick) {
+    public static final cm1 applyAnimatedModifier(cm1 modifier, boolean z, yn1 interactionSource, uz0 indication, boolean enabled, sd2 role, Function0 onClick) {
         cm1 element;
         if (indication != null) {
             element = new wk2(z, interactionSource, indication, enabled, role, onClick);

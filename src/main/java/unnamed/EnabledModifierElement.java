@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class EnabledModifierElement extends ModifierElement implements InfoProvider {
     public final boolean enabled;
-    public final HandleFunction block;
+    public final Function1 block;
 
-    public EnabledModifierElement(HandleFunction handleFunction, boolean z) {
+    public EnabledModifierElement(Function1 handleFunction, boolean z) {
         this.enabled = z;
         this.block = handleFunction;
     }

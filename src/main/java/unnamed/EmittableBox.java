@@ -23,7 +23,7 @@ public final class EmittableBox extends EmittableContainer {
         ArrayList arrayList = this.children;
         // Sized to the child count, then filled with each child's own copy() in the original order
         // before being appended to the new box.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
+        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
             arrayList2.add(((GlanceElement) arrayList.get(i)).copy());

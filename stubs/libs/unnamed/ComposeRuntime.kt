@@ -1,0 +1,202 @@
+// Stand-ins for pieces of the Compose runtime (androidx.compose.runtime) that the files call under the shrinker's
+// names or readable ones: the empty slot marker, composition locals and their providers, remembered effects
+// (LaunchedEffect, DisposableEffect, the remembered coroutine scope), side effects, and composable-lambda helpers.
+package unnamed
+
+import android.util.Log
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+
+/** Compose's Composer.Empty: what rememberedValue gives for a slot that holds nothing yet. */
+class SlotMarker {
+    override fun toString() = "Empty"
+}
+
+object SlotMarkers {
+    @JvmField val EMPTY = SlotMarker()
+}
+
+object dz {
+    @JvmField val a: Any = SlotMarkers.EMPTY
+}
+
+/** Compose's RememberObserver: told when a remembered value enters and leaves the composition. */
+interface RememberObserver {
+    fun onRemembered()
+
+    fun onForgotten()
+}
+
+/** Compose's CompositionLocal: a value looked up from the providers around the caller, or the default. */
+open class mg0(private val default: () -> Any?) {
+    /** provides */
+    fun a(value: Any?) = ProvidedValue(this, value)
+
+    fun defaultValue() = default()
+}
+
+class ProvidedValue(@JvmField val local: mg0, @JvmField val value: Any?)
+
+/** Compose's CompositionLocalMap: the values provided around the caller. */
+class s12 private constructor(private val values: Map<mg0, Any?>) {
+    constructor() : this(emptyMap())
+
+    fun plus(local: mg0, value: Any?) = s12(values + (local to value))
+
+    fun get(local: mg0): Any? = if (local in values) values[local] else local.defaultValue()
+}
+
+/** CompositionLocalProvider */
+object tz {
+    @JvmStatic
+    fun a(value: ProvidedValue, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+        composer.provide(value, content, (changed shr 3) and 14)
+}
+
+/** LocalContentColor (a boxed Color, black by default) */
+object z10 {
+    @JvmField val a = mg0 { av(0xFF000000L shl 32) }
+}
+
+/** LaunchedEffectImpl: runs block in a new coroutine while it is remembered. */
+class r71(context: CoroutineContext, private val block: Function2<Any?, Any?, Any?>) : RememberObserver {
+    private val scope = CoroutineScope(context)
+    private var job: Job? = null
+
+    override fun onRemembered() {
+        job?.cancel()
+        job = scope.launch { suspendCoroutineUninterceptedOrReturn<Any?> { block.invoke(this, it) } }
+    }
+
+    override fun onForgotten() {
+        job?.cancel()
+        job = null
+    }
+}
+
+/**
+ * DisposableEffectImpl: runs effect when remembered; what the effect returns, when it is a Function0, runs when
+ * it is forgotten (the stand-in's form of onDispose).
+ */
+class dd0(private val effect: Function1<Any?, Any?>) : RememberObserver {
+    private var onDispose: Any? = null
+
+    override fun onRemembered() {
+        onDispose = effect.invoke(this)
+    }
+
+    override fun onForgotten() {
+        (onDispose as? Function0<*>)?.invoke()
+        onDispose = null
+    }
+}
+
+/** RememberedCoroutineScope: a scope under the composition's context, cancelled when forgotten. */
+class qb2(parent: CoroutineContext) : CoroutineScope, RememberObserver {
+    override val coroutineContext = parent + Job(parent[Job])
+
+    override fun onRemembered() {}
+
+    override fun onForgotten() = coroutineContext.cancel()
+}
+
+/** The change list's operations, run once a pass is over. */
+class ay1 {
+    private val operations = ArrayList<Array<Any?>>()
+
+    /** pushOp */
+    fun m0(operation: lx1) {
+        operations.add(arrayOf(operation, null))
+    }
+
+    fun setObject(index: Int, value: Any?) {
+        operations.last()[index + 1] = value
+    }
+
+    fun run() {
+        val pending = operations.toList()
+        operations.clear()
+        for (operation in pending) (operation[0] as lx1).run(operation[1])
+    }
+}
+
+/** Operation: c is SideEffect, which runs its Function0. */
+class lx1 private constructor() {
+    fun run(effect: Any?) {
+        (effect as Function0<*>).invoke()
+    }
+
+    companion object {
+        @JvmField val c = lx1()
+    }
+}
+
+object mx {
+    /** rememberComposableLambda */
+    @JvmStatic
+    fun J(key: Int, block: Any?, composer: mt0): lx {
+        var lambda = composer.rememberedValue()
+        if (lambda === SlotMarkers.EMPTY) {
+            lambda = lx(key, true, block)
+            composer.updateRememberedValue(lambda)
+        }
+        return (lambda as lx).also { it.update(block) }
+    }
+
+    /** Operations.WriteScope.setObject */
+    @JvmStatic
+    fun O(operations: ay1, index: Int, value: Any?) = operations.setObject(index, value)
+}
+
+object ay {
+    /** lerp */
+    @JvmStatic
+    fun M(start: Float, stop: Float, fraction: Float) = (1 - fraction) * start + fraction * stop
+
+    /** invalidApplier */
+    @JvmStatic
+    fun H() {
+        throw IllegalStateException("Invalid applier")
+    }
+
+    /** currentCompositeKeyHash */
+    @JvmStatic
+    fun C(composer: mt0) = composer.T.hashCode()
+}
+
+/** An outlined requireNotNull message: the stand-in logs it, and its caller returns null. */
+object lq1 {
+    @JvmStatic
+    fun g(message: String) {
+        Log.e("ActionParameters", message)
+    }
+}
+
+/** kotlinx-coroutines' internal Symbol (NULL, UNINITIALIZED, DONE). */
+class pi0(private val symbol: String, variant: Byte) {
+    override fun toString() = symbol
+}
+
+// Merged singletons and ComposableSingletons bodies whose contents the tree does not show: they hold their variant
+// and emit nothing.
+class fd0
+
+class c71(@JvmField val variant: Byte)
+
+class ct(@JvmField val variant: Byte)
+
+class rx(@JvmField val variant: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?) = Unit
+}
+
+class qx(@JvmField val variant: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?) = Unit
+}
+
+class ux(@JvmField val variant: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?) = Unit
+}

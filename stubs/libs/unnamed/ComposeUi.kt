@@ -1,0 +1,542 @@
+// Stand-ins for the Compose ui, foundation and material3 pieces (androidx.compose.ui, .foundation, .material3)
+// that UiHelpers calls under the shrinker's names: modifiers, layout nodes and their setters, Text, Icon, Card,
+// Surface, Switch, the icon button's colours and shapes, material3's ColorScheme and tokens, and the Android
+// composition locals. Nothing is measured or drawn:
+// each composable emits a UiNode into the composer with what it shows and what presses it.
+package unnamed
+
+import android.content.Context
+import java.lang.Float.floatToRawIntBits
+import java.lang.Float.intBitsToFloat
+
+/** ColorSchemeKeyTokens */
+enum class kv {
+    OnSurfaceVariant, Primary, SurfaceContainerHighest, OnSurface, Error, SecondaryContainer, Surface, OnPrimary,
+    OnPrimaryContainer, Outline, SurfaceContainerHigh, TertiaryContainer, OnTertiaryContainer, PrimaryContainer,
+}
+
+/** ShapeKeyTokens */
+enum class es2 { CornerExtraSmallTop, CornerFull, CornerSmall }
+
+/** TypographyKeyTokens */
+enum class rd3 { BodyLarge, DisplayLarge }
+
+/** Shape */
+class cs2(private val description: String) {
+    override fun toString() = description
+}
+
+/** RoundedCornerShape(dp) */
+object he2 {
+    @JvmStatic
+    fun a(radius: Float) = cs2("RoundedCornerShape(${radius}dp)")
+}
+
+/** ShapeKeyTokens.value */
+object hs2 {
+    @JvmStatic
+    fun b(token: es2, composer: mt0) = cs2(token.name)
+}
+
+/** IconButtonColors: container, content, disabled container, disabled content. */
+class oy0(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long)
+
+/**
+ * ColorScheme under the shrinker's name, with the fields UiHelpers reads: B outlineVariant, I
+ * surfaceContainerLowest, and the cached default icon button colours a0 and b0. ColorScheme extends it.
+ */
+open class jv {
+    @JvmField var B = 0L
+    @JvmField var I = 0L
+    @JvmField var a0: oy0? = null
+    @JvmField var b0: oy0? = null
+}
+
+object lv {
+    /** LocalColorScheme; without a MaterialTheme every role is 0 (transparent). */
+    @JvmField val a = mg0 { ColorScheme(LongArray(48)) }
+
+    /** ColorScheme.fromToken */
+    @JvmStatic
+    fun d(scheme: jv, token: kv) = (scheme as ColorScheme).fromToken(token)
+}
+
+/** ColorScheme: the 48 roles in material3's order; B and I of jv are outlineVariant and surfaceContainerLowest. */
+class ColorScheme(roles: LongArray) : jv() {
+    @JvmField val primary = roles[0]
+    @JvmField val onPrimary = roles[1]
+    @JvmField val primaryContainer = roles[2]
+    @JvmField val onPrimaryContainer = roles[3]
+    @JvmField val inversePrimary = roles[4]
+    @JvmField val secondary = roles[5]
+    @JvmField val onSecondary = roles[6]
+    @JvmField val secondaryContainer = roles[7]
+    @JvmField val onSecondaryContainer = roles[8]
+    @JvmField val tertiary = roles[9]
+    @JvmField val onTertiary = roles[10]
+    @JvmField val tertiaryContainer = roles[11]
+    @JvmField val onTertiaryContainer = roles[12]
+    @JvmField val background = roles[13]
+    @JvmField val onBackground = roles[14]
+    @JvmField val surface = roles[15]
+    @JvmField val onSurface = roles[16]
+    @JvmField val surfaceVariant = roles[17]
+    @JvmField val onSurfaceVariant = roles[18]
+    @JvmField val surfaceTint = roles[19]
+    @JvmField val inverseSurface = roles[20]
+    @JvmField val inverseOnSurface = roles[21]
+    @JvmField val error = roles[22]
+    @JvmField val onError = roles[23]
+    @JvmField val errorContainer = roles[24]
+    @JvmField val onErrorContainer = roles[25]
+    @JvmField val outline = roles[26]
+    @JvmField val outlineVariant = roles[27]
+    @JvmField val scrim = roles[28]
+    @JvmField val surfaceBright = roles[29]
+    @JvmField val surfaceContainer = roles[30]
+    @JvmField val surfaceContainerHigh = roles[31]
+    @JvmField val surfaceContainerHighest = roles[32]
+    @JvmField val surfaceContainerLow = roles[33]
+    @JvmField val surfaceContainerLowest = roles[34]
+    @JvmField val surfaceDim = roles[35]
+    @JvmField val primaryFixed = roles[36]
+    @JvmField val primaryFixedDim = roles[37]
+    @JvmField val onPrimaryFixed = roles[38]
+    @JvmField val onPrimaryFixedVariant = roles[39]
+    @JvmField val secondaryFixed = roles[40]
+    @JvmField val secondaryFixedDim = roles[41]
+    @JvmField val onSecondaryFixed = roles[42]
+    @JvmField val onSecondaryFixedVariant = roles[43]
+    @JvmField val tertiaryFixed = roles[44]
+    @JvmField val tertiaryFixedDim = roles[45]
+    @JvmField val onTertiaryFixed = roles[46]
+    @JvmField val onTertiaryFixedVariant = roles[47]
+
+    init {
+        B = outlineVariant
+        I = surfaceContainerLowest
+    }
+
+    fun fromToken(token: kv) = when (token) {
+        kv.OnSurfaceVariant -> onSurfaceVariant
+        kv.Primary -> primary
+        kv.SurfaceContainerHighest -> surfaceContainerHighest
+        kv.OnSurface -> onSurface
+        kv.Error -> error
+        kv.SecondaryContainer -> secondaryContainer
+        kv.Surface -> surface
+        kv.OnPrimary -> onPrimary
+        kv.OnPrimaryContainer -> onPrimaryContainer
+        kv.Outline -> outline
+        kv.SurfaceContainerHigh -> surfaceContainerHigh
+        kv.TertiaryContainer -> tertiaryContainer
+        kv.OnTertiaryContainer -> onTertiaryContainer
+        kv.PrimaryContainer -> primaryContainer
+    }
+}
+
+/** LocalConfiguration and LocalContext (compose-ui's AndroidCompositionLocals) */
+object AndroidCompositionLocals {
+    @JvmField val LocalConfiguration = mg0 { error("CompositionLocal LocalConfiguration not present") }
+    @JvmField val LocalContext = mg0 { error("CompositionLocal LocalContext not present") }
+}
+
+/** FilledIconButton tokens: container k, content p, disabled container l at alpha m, disabled content n at alpha o. */
+object f60 {
+    @JvmField val k = kv.Primary
+    @JvmField val p = kv.OnPrimary
+    @JvmField val l = kv.OnSurface
+    @JvmField val m = 0.12f
+    @JvmField val n = kv.OnSurface
+    @JvmField val o = 0.38f
+}
+
+/** Icon button sizes (z padding, A icon) and shape (y), Glance's checked-state key (B), and an Int compare (g). */
+object y31 {
+    @JvmField val z = 8f
+    @JvmField val A = 24f
+    @JvmField val y = es2.CornerFull
+    @JvmField val B = k3("android.widget.extra.CHECKED")
+
+    @JvmStatic
+    fun g(value: Any?, number: Int) = value == number
+}
+
+/** minimumInteractiveComponentSize */
+object ll1 {
+    @JvmField val a: cm1 = PlainModifier("minimumInteractiveComponentSize")
+}
+
+object eu2 {
+    /** fillMaxWidth */
+    @JvmField val a: cm1 = PlainModifier("fillMaxWidth")
+
+    /** size */
+    @JvmStatic
+    fun g(modifier: cm1, width: Float, height: Float): cm1 = modifier.d(PlainModifier("size", width, height))
+}
+
+/** clip */
+object y3 {
+    @JvmStatic
+    fun E(modifier: cm1, shape: cs2?): cm1 = modifier.d(PlainModifier("clip", shape))
+}
+
+object ba2 {
+    /** The fixed title of an info card; the tree does not show its body, so it emits nothing. */
+    @JvmField val b = lx(0, false, rx(0))
+
+    /** background */
+    @JvmStatic
+    fun l(modifier: cm1, color: Long, shape: cs2?): cm1 = modifier.d(PlainModifier("background", color, shape))
+
+    /** clickable */
+    @JvmStatic
+    fun t(modifier: cm1, source: yn1?, indication: uz0?, enabled: Boolean, role: sd2?, onClick: Function0<Any?>, defaults: Int): cm1 =
+        modifier.d(ClickableElement(onClick, enabled, role))
+
+    /** A single-argument modifier that the tree does not identify; it leaves the chain as it is. */
+    @JvmStatic
+    fun r(modifier: cm1) = modifier
+}
+
+/** Indication */
+interface uz0
+
+/** ripple */
+class pd2 private constructor(private val radius: Float, private val bounded: Boolean) : uz0 {
+    override fun toString() = "ripple(bounded=$bounded)"
+
+    companion object {
+        @JvmStatic
+        fun a(radius: Float, defaults: Int, color: Long, bounded: Boolean) = pd2(radius, bounded)
+    }
+}
+
+/** Role: 0 Button. */
+class sd2(@JvmField val value: Int) {
+    override fun toString() = if (value == 0) "Button" else "Role($value)"
+}
+
+/** MutableInteractionSource */
+class yn1
+
+/** DpSize: width (b) and height (a) of a packed size. */
+object ce0 {
+    @JvmStatic
+    fun b(size: Long) = intBitsToFloat((size ushr 32).toInt())
+
+    @JvmStatic
+    fun a(size: Long) = intBitsToFloat(size.toInt())
+}
+
+object sz {
+    /** DpSize(width, height) */
+    @JvmStatic
+    fun d(width: Float, height: Float) = (floatToRawIntBits(width).toLong() shl 32) or (floatToRawIntBits(height).toLong() and 0xFFFFFFFFL)
+
+    /** painterResource: the stand-in's painter is the drawable id. */
+    @JvmStatic
+    fun z(id: Int, composer: mt0): Any = id
+}
+
+/** stringResource */
+object sv2 {
+    @JvmStatic
+    fun n(id: Int, composer: mt0) = (composer.consume(AndroidCompositionLocals.LocalContext) as Context).getString(id)
+}
+
+/** An alignment or arrangement of a layout, by name. */
+class em(private val name: String) {
+    override fun toString() = name
+}
+
+/** MeasurePolicy: what kind of layout a node is. */
+open class uj1(private val description: String) {
+    override fun toString() = description
+}
+
+/** RowMeasurePolicy */
+class qe2(description: String) : uj1(description)
+
+/** maybeCachedBoxMeasurePolicy */
+object on {
+    @JvmStatic
+    fun c(alignment: em, propagateMinConstraints: Boolean) = uj1("Box($alignment)")
+}
+
+/** rowMeasurePolicy */
+object pe2 {
+    @JvmStatic
+    fun a(arrangement: em, alignment: em, composer: mt0, changed: Int) = qe2("Row($arrangement, $alignment)")
+}
+
+/** f: Arrangement.Start; U: mutableActionParametersOf (Glance). */
+object nj1 {
+    @JvmField val f = em("Start")
+
+    @JvmStatic
+    fun U() = sn1()
+}
+
+/** The layout node's setters (A modifier, B composition locals, C measure policy, D composite key) and alignments. */
+object i5 {
+    @JvmField val A = xx(0)
+    @JvmField val B = xx(1)
+    @JvmField val C = xx(2)
+    @JvmField val D = xx(3)
+    @JvmField val j = em("Center")
+    @JvmField val k = em("CenterEnd")
+    @JvmField val p = em("CenterVertically")
+}
+
+/** Merged lambdas: 0 to 3 set a UiNode's modifier, locals, measure policy and composite key; 5 is a composable whose body the tree does not show. */
+class xx(@JvmField val variant: Byte) : Function2<Any?, Any?, Any?> {
+    override fun invoke(node: Any?, value: Any?) {
+        when (variant.toInt()) {
+            0 -> (node as UiNode).setModifier(value as cm1)
+            1 -> (node as UiNode).locals = value as s12
+            2 -> (node as UiNode).policy = value
+            3 -> (node as UiNode).compositeKey = value as Int
+        }
+    }
+}
+
+/** ComposeUiNode.Companion */
+object vy {
+    @JvmField val c = Any()
+}
+
+/** ComposeUiNode's constructor: a layout node. */
+class se0 : Function0<UiNode> {
+    override fun invoke() = UiNode("Layout")
+}
+
+object s81 {
+    @JvmField val W = se0()
+}
+
+object xv2 {
+    /** Updater.set: runs setter on the node when value is new or changed. */
+    @JvmStatic
+    fun w(setter: Function2<Any?, Any?, Any?>, composer: mt0, value: Any?) {
+        if (composer.S || composer.rememberedValue() != value) {
+            composer.updateRememberedValue(value)
+            composer.apply(value, setter)
+        }
+    }
+
+    /** Updater.reconcile: nothing to reconcile in the stand-in. */
+    @JvmStatic
+    fun r(composer: mt0) {}
+}
+
+/** Remembers the composite key and sets it on the node. */
+object yx1 {
+    @JvmStatic
+    fun q(key: Int, composer: mt0, value: Int, setter: xx) {
+        composer.updateRememberedValue(key)
+        composer.apply(value, setter)
+    }
+
+    @JvmStatic
+    fun r(key: Int, composer: mt0, setter: xx, same: mt0) {
+        if (composer.S || !y31.g(composer.rememberedValue(), key)) q(key, composer, key, setter)
+    }
+}
+
+object cz {
+    /** materialize: the stand-in has no composed elements to resolve. */
+    @JvmStatic
+    fun P(composer: mt0, modifier: cm1) = modifier
+
+    /** composed */
+    @JvmStatic
+    fun u(modifier: cm1, factory: xk2): cm1 = modifier.d(factory)
+}
+
+/** Text */
+object b73 {
+    @JvmStatic
+    fun b(text: String, modifier: cm1?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
+          overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: mt0, changed: Int, defaults: Int) {
+        val node = composer.startUiNode("Text")
+        node.label = text
+        node.setModifier(modifier ?: EmptyModifier.INSTANCE)
+        composer.endGroup(true)
+    }
+}
+
+/** Icon */
+object uy0 {
+    @JvmStatic
+    fun a(painter: Any?, description: String?, modifier: cm1?, tint: Long, composer: mt0, changed: Int, defaults: Int) {
+        val node = composer.startUiNode("Icon")
+        node.label = description
+        node.drawable = painter as Int
+        node.setModifier(modifier ?: EmptyModifier.INSTANCE)
+        composer.endGroup(true)
+    }
+}
+
+/** CardDefaults.cardColors: the stand-in keeps the container colour. */
+object bo3 {
+    @JvmStatic
+    fun n(containerColor: Long, composer: mt0) = av(containerColor)
+}
+
+/** Card */
+object up3 {
+    @JvmStatic
+    fun d(modifier: cm1, shape: cs2?, colors: av, elevation: Any?, border: dn?, content: lx, composer: mt0, changed: Int, defaults: Int) {
+        val node = composer.startUiNode("Card")
+        node.setModifier(modifier)
+        content.invoke(null, composer, 0)
+        composer.endGroup(true)
+    }
+}
+
+/** BorderStroke */
+class dn(@JvmField val width: Float, @JvmField val brush: uw2)
+
+/** Brush */
+interface mo
+
+/** SolidColor */
+class uw2(@JvmField val value: Long) : mo
+
+/** Surface(onClick): pressable while enabled, its content in contentColor. */
+object v03 {
+    @JvmStatic
+    fun b(onClick: Function0<Any?>, modifier: cm1, enabled: Boolean, shape: cs2?, color: Long, contentColor: Long, tonalElevation: Float,
+          shadowElevation: Float, border: Any?, content: lx, composer: mt0, changed: Int, defaults: Int) {
+        val node = composer.startUiNode("Surface")
+        node.setModifier(modifier)
+        node.onClick = if (enabled) onClick else null
+        composer.provide(z10.a.a(av(contentColor)), content, 0)
+        composer.endGroup(true)
+    }
+}
+
+/** Switch: pressable when it has a handler. */
+object SwitchKt {
+    @JvmStatic
+    fun Switch(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: mt0) {
+        val node = composer.startUiNode("Switch")
+        node.checked = checked
+        node.onClick = onCheckedChange
+        composer.endGroup(true)
+    }
+}
+
+/** Modifier.semantics */
+object vl2 {
+    @JvmStatic
+    fun b(modifier: cm1, mergeDescendants: Boolean, properties: Function1<Any?, Any?>): cm1 =
+        modifier.d(EnabledModifierElement(properties, mergeDescendants))
+}
+
+/** Merged semantics blocks: 18 sets the role Button. */
+class kb0(@JvmField val variant: Byte) : Function1<Any?, Any?> {
+    override fun invoke(configuration: Any?) {
+        if (variant.toInt() == 18) (configuration as InspectorData).role = sd2(0)
+    }
+}
+
+/** LayoutWeightElement */
+class ma1(weight: Float, fill: Boolean) : PlainModifier("weight", weight, fill)
+
+/** A modifier element made from one lambda, which the tree does not identify further. */
+class s10(block: Function1<*, *>) : PlainModifier("s10", block)
+
+/** A modifier element made from an fl3, which the tree does not identify further. */
+class q11(element: fl3?) : PlainModifier("q11", element)
+
+interface fl3
+
+/** SelectableElement */
+class wk2(selected: Boolean, source: yn1?, indication: uz0?, enabled: Boolean, role: sd2?, onClick: Function0<*>?) :
+    PlainModifier("selectable", selected, indication, enabled, role)
+
+/** The factory of a composed selectable modifier. */
+class xk2(indication: uz0?, selected: Boolean, enabled: Boolean, role: sd2?, onClick: Function0<*>?) :
+    PlainModifier("composedSelectable", indication, selected, enabled, role)
+
+/** Modifier.indication */
+object rz0 {
+    @JvmStatic
+    fun a(modifier: cm1, source: yn1?, indication: uz0?): cm1 = modifier.d(PlainModifier("indication", indication))
+}
+
+/** The restart blocks of IconButton (its body, and with its defaults). */
+class qy0 private constructor(
+    private val withDefaults: Boolean, private val onClick: Function0<Any?>, private val modifier: cm1?, private val enabled: Boolean,
+    private val shape: cs2?, private val colors: oy0?, private val content: Function2<Any?, Any?, Any?>, private val changed: Int,
+) : Function2<Any?, Any?, Any?> {
+    constructor(modifier: cm1?, onClick: Function0<Any?>, enabled: Boolean, shape: cs2?, colors: oy0?, content: Function2<Any?, Any?, Any?>, changed: Int) :
+        this(false, onClick, modifier, enabled, shape, colors, content, changed)
+
+    constructor(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, colors: oy0?, shape: cs2?, content: Function2<Any?, Any?, Any?>, changed: Int) :
+        this(true, onClick, modifier, enabled, shape, colors, content, changed)
+
+    override fun invoke(composer: Any?, changed: Any?) {
+        if (withDefaults) {
+            UiHelpers.ShowDeviceSummary(this.changed or 1, onClick, content, composer as mt0, colors, modifier, shape, enabled)
+        } else {
+            UiHelpers.ShowDeviceCard(this.changed or 1, onClick, content, composer as mt0, colors, modifier, shape, enabled)
+        }
+    }
+}
+
+/** The restart blocks of FilledIconButton (1, its body, and 0, with its defaults). */
+class py0(
+    private val onClick: Function0<Any?>, private val modifier: cm1?, private val enabled: Boolean, private val shape: cs2?,
+    private val colors: oy0?, private val content: lx, private val changed: Int, private val variant: Byte,
+) : Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?) {
+        if (variant.toInt() == 1) {
+            UiHelpers.ShowSettingsCard(onClick, modifier, enabled, shape, colors, content, composer as mt0, this.changed or 1)
+        } else {
+            UiHelpers.ShowStatusCard(onClick, modifier, enabled, shape, colors, content, composer as mt0, this.changed or 1)
+        }
+    }
+}
+
+/** The restart block of Glance's Box. */
+class mn(private val state: bv0?, private val alignment: l5?, private val content: lx, private val changed: Int, private val defaults: Int) :
+    Function2<Any?, Any?, Any?> {
+    override fun invoke(composer: Any?, changed: Any?) =
+        UiHelpers.ShowContainer(state, alignment, content, composer as mt0, this.changed or 1, defaults)
+}
+
+// MultiParagraph's pieces that drawChildren reads: paragraphInfoList (en1.h), ParagraphInfo (mz1), and the types
+// of Paragraph.paint's arguments. Nothing draws here.
+class en1 {
+    @JvmField val h = ArrayList<Any?>()
+}
+
+class mz1(@JvmField val a: Paragraph)
+
+/** Paragraph: paint (f) and its height (field f). */
+abstract class Paragraph {
+    @JvmField var f = 0f
+
+    abstract fun f(canvas: hr, brush: mo?, alpha: Float, shadow: zr2?, decoration: o43?, drawStyle: xf0?)
+}
+
+/** Canvas: g translates. */
+interface hr {
+    fun g(dx: Float, dy: Float)
+}
+
+interface zr2
+
+interface o43
+
+interface xf0
+
+/** The outlined subSequence(0, end). */
+object cz2 {
+    @JvmStatic
+    fun K(text: CharSequence, end: Int) = text.subSequence(0, end)
+}
