@@ -14,7 +14,9 @@ import org.robolectric.RuntimeEnvironment
 class UiComposablesTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun show(content: (mt0) -> Unit) = UiComposer.show(context) { composer: Any?, _: Any? -> content(composer as mt0) }
+    private fun show(content: (mt0) -> Unit) = UiComposer.show(context) { composer: Any?, _: Any? ->
+        ThemeKt.resolveDynamicColors(false, false, { inner: Any?, _: Any? -> content(inner as mt0) }, composer as Composer, 0, 1)
+    }
 
     private fun lambda(content: (mt0) -> Unit) = lx(1, false) { composer: Any?, _: Any? -> content(composer as mt0) }
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Build;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Chooses the app's Material color schemes: fixed light and dark schemes built once from
  * ColorTokens, or the system's dynamic colors on API 31 and up.
@@ -101,7 +103,7 @@ public abstract class ThemeKt {
      * Provides a ThemeColors to content. isDark only chooses the source: the ThemeColors built
      * below always holds both the light and the dark value of every role.
      */
-    public static final void ProvideThemeColors(final boolean isDark, final ComposableFunction content, Composer $composer, final int $changed) {
+    public static final void ProvideThemeColors(final boolean isDark, final Function2 content, Composer $composer, final int $changed) {
         int $dirty;
         ThemeColors it;
         $composer.startRestartGroup(-968928114);
@@ -191,7 +193,7 @@ public abstract class ThemeKt {
      * Resolves a color scheme and wraps content in MaterialTheme. Bit 1 of $default marks
      * darkTheme as defaulted, bit 2 marks dynamicColor as defaulted.
      */
-    public static final void resolveDynamicColors(boolean darkTheme, boolean dynamicColor, ComposableFunction content, Composer composer, final int $changed, final int $default) {
+    public static final void resolveDynamicColors(boolean darkTheme, boolean dynamicColor, Function2 content, Composer composer, final int $changed, final int $default) {
         // This initial true is the value a defaulted dynamicColor ends up with.
         boolean dynamic = true;
         ColorScheme colorScheme;
