@@ -31,12 +31,14 @@ interface RememberObserver {
     fun onForgotten()
 }
 
-/** Compose's CompositionLocal: a value looked up from the providers around the caller, or the default. */
-open class mg0(private val default: () -> Any?) {
+/** Compose's CompositionLocal: a value looked up from the providers around the caller, or the default (made once). */
+open class mg0(default: () -> Any?) {
+    private val initial by lazy(default)
+
     /** provides */
     fun a(value: Any?) = ProvidedValue(this, value)
 
-    fun defaultValue() = default()
+    fun defaultValue() = initial
 }
 
 class ProvidedValue(@JvmField val local: mg0, @JvmField val value: Any?)

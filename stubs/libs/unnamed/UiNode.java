@@ -44,6 +44,7 @@ public final class UiNode {
      */
     public void setModifier(cm1 modifier) {
         this.modifier = modifier;
+        onClick = null;
         ArrayList<cm1> all = new ArrayList<>();
         modifier.collect(all);
         ArrayList<ModifierElement> previous = new ArrayList<>(elements);
