@@ -43,8 +43,11 @@ open class mg0(default: () -> Any?) {
 
 class ProvidedValue(@JvmField val local: mg0, @JvmField val value: Any?)
 
+/** CompositionLocalMap under its readable name (SwitchLambda); s12 is one. */
+interface LocalMap
+
 /** Compose's CompositionLocalMap: the values provided around the caller. */
-class s12 private constructor(private val values: Map<mg0, Any?>) {
+class s12 private constructor(private val values: Map<mg0, Any?>) : LocalMap {
     constructor() : this(emptyMap())
 
     fun plus(local: mg0, value: Any?) = s12(values + (local to value))

@@ -246,18 +246,18 @@ object sv2 {
     fun n(id: Int, composer: mt0) = (composer.consume(AndroidCompositionLocals.LocalContext) as Context).getString(id)
 }
 
-/** An alignment or arrangement of a layout, by name. */
-class em(private val name: String) {
+/** An alignment or arrangement of a layout, by name; CrossAlignment is the readable name of a Row's vertical one. */
+class em(private val name: String) : CrossAlignment {
     override fun toString() = name
 }
 
-/** MeasurePolicy: what kind of layout a node is. */
-open class uj1(private val description: String) {
+/** MeasurePolicy (LayoutPolicy, its readable name): what kind of layout a node is. */
+open class uj1(private val description: String) : LayoutPolicy {
     override fun toString() = description
 }
 
-/** RowMeasurePolicy */
-class qe2(description: String) : uj1(description)
+/** RowMeasurePolicy (RowPolicy) */
+class qe2(description: String) : uj1(description), RowPolicy
 
 /** maybeCachedBoxMeasurePolicy */
 object on {
@@ -302,13 +302,13 @@ class xx(@JvmField val variant: Byte) : Function2<Any?, Any?, Any?> {
     }
 }
 
-/** ComposeUiNode.Companion */
+/** ComposeUiNode.Companion (UiNodeType.INSTANCE, its readable name) */
 object vy {
-    @JvmField val c = Any()
+    @JvmField val c: Any = UiNodeType
 }
 
-/** ComposeUiNode's constructor: a layout node. */
-class se0 : Function0<UiNode> {
+/** ComposeUiNode's constructor (NodeFactory, its readable name): a layout node. */
+class se0 : NodeFactory {
     override fun invoke() = UiNode("Layout")
 }
 
@@ -443,8 +443,8 @@ class kb0(@JvmField val variant: Byte) : Function1<Any?, Any?> {
     }
 }
 
-/** LayoutWeightElement */
-class ma1(weight: Float, fill: Boolean) : PlainModifier("weight", weight, fill)
+/** LayoutWeightElement (WeightSpec, its readable name) */
+open class ma1(weight: Float, fill: Boolean) : PlainModifier("weight", weight, fill)
 
 /** A modifier element made from one lambda, which the tree does not identify further. */
 class s10(block: Function1<*, *>) : PlainModifier("s10", block)

@@ -39,3 +39,70 @@ class sn1 {
 
 /** ActionParameters.Key: keys are equal by name. */
 data class k3(val name: String)
+
+/** ColorProvider under its readable name (ColorPair is one). */
+interface ImageSource
+
+/** ImageProvider: a drawable. */
+data class IconImage(val resId: Int)
+
+/** TintColorFilterParams and ColorFilter.tint: the colour an image is tinted with. */
+data class SourceHolder(val colorProvider: ImageSource)
+
+data class HolderPainter(val params: SourceHolder)
+
+/** GlanceModifier's companion, the empty modifier (EmptyModifier is it). */
+object BaseModifier {
+    @JvmField val INSTANCE: bv0 = EmptyModifier.INSTANCE
+}
+
+/** A GlanceModifier with a size in dp. */
+data class SizeModifier(val outer: ElementModifier, val size: Float) : bv0
+
+object SizeModifiers {
+    @JvmStatic
+    fun ofSize(modifier: ElementModifier, size: Float): ElementModifier = SizeModifier(modifier, size)
+}
+
+/** EmittableImage: an image of a widget, with its description and colour filter. */
+class EmittableImage : GlanceElement() {
+    var provider: IconImage? = null
+    var contentDescription: String? = null
+    var colorFilter: HolderPainter? = null
+    private var modifier: ElementModifier = EmptyModifier.INSTANCE
+
+    override fun getModifier() = modifier
+
+    override fun setModifier(modifier: ElementModifier) {
+        this.modifier = modifier
+    }
+
+    override fun copy() = EmittableImage().also {
+        it.provider = provider
+        it.contentDescription = contentDescription
+        it.colorFilter = colorFilter
+        it.modifier = modifier
+    }
+
+    override fun toString() = "EmittableImage(provider=$provider, contentDescription=$contentDescription, colorFilter=$colorFilter, modifier=$modifier)"
+}
+
+object UiFunctions {
+    /** Glance's Image (its content scale is the default, Fit, which the caller's 0 stands in for). */
+    @JvmStatic
+    fun icon(provider: IconImage, description: String?, modifier: ElementModifier, contentScale: Int, colorFilter: HolderPainter?, composer: mt0, changed: Int) {
+        composer.startNode()
+        if (composer.S) composer.createNode { EmittableImage() } else composer.useNode()
+        val image = composer.currentNode() as EmittableImage
+        image.provider = provider
+        image.contentDescription = description
+        image.colorFilter = colorFilter
+        image.setModifier(modifier)
+        composer.endGroup(true)
+    }
+
+    /** value when it is a type, else an error. */
+    @JvmStatic
+    fun requireOfType(value: Any?, type: kotlin.reflect.KClass<*>): Any =
+        if (type.isInstance(value)) value!! else throw IllegalArgumentException("$value is not a ${type.simpleName}")
+}

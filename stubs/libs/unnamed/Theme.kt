@@ -41,10 +41,10 @@ object ColorSchemeFactory {
 }
 
 /**
- * Glance's ColorProvider for a day and a night colour (DayNightColorProvider), or for a day and a night colour
+ * Glance's ColorProvider (ImageSource, its readable name) for a day and a night colour (DayNightColorProvider), or for a day and a night colour
  * resource: getColor gives the one that the context's night mode picks.
  */
-class ColorPair private constructor(@JvmField val light: Long, @JvmField val dark: Long, private val lightId: Int, private val darkId: Int) {
+class ColorPair private constructor(@JvmField val light: Long, @JvmField val dark: Long, private val lightId: Int, private val darkId: Int) : ImageSource {
     constructor(light: Long, dark: Long) : this(light, dark, 0, 0)
 
     fun getColor(context: Context): Long {

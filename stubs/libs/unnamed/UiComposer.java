@@ -8,6 +8,7 @@ import java.util.Objects;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
@@ -117,6 +118,21 @@ public class UiComposer extends Composer {
         }
         node.click();
         return recompose();
+    }
+
+    /**
+     * Hands value, as a user's change, to the first control beside the node labelled label that takes one (a switch,
+     * slider, text field or time input in the same row), then recomposes.
+     */
+    public UiComposer enter(String label, Object value) {
+        UiNode node = find(label);
+        for (UiNode control : node == null || node.parent == null ? List.<UiNode>of() : node.parent.all()) {
+            if (control.onClick instanceof Function1) {
+                ((Function1) control.onClick).invoke(value);
+                return recompose();
+            }
+        }
+        throw new IllegalArgumentException("No control beside " + label + ":\n" + root);
     }
 
     @Override

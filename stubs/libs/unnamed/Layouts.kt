@@ -1,0 +1,281 @@
+// Stand-ins for the Compose ui, foundation and material3 pieces that SwitchLambda and the app's composables call
+// under readable names: the layout node's setters and policies (joined to the shrinker's names in ComposeUi.kt),
+// Row/Column/Box, Text, buttons and the other controls, panels and containers of undetermined origin, scrolling
+// and Animatable. Nothing is measured or drawn: each composable emits a UiNode with what it shows and what presses it.
+package unnamed
+
+import java.time.LocalTime
+import kotlin.math.roundToInt
+import kotlinx.coroutines.delay
+
+/** LayoutPolicy, RowPolicy and ColumnPolicy: MeasurePolicy under the names SwitchLambda gives (uj1 is one). */
+interface LayoutPolicy
+
+interface RowPolicy : LayoutPolicy
+
+class ColumnPolicy(description: String) : uj1(description)
+
+/** Alignment.Vertical (em is one). */
+interface CrossAlignment
+
+/** ComposeUiNode's constructor type (se0 is one). */
+interface NodeFactory : Function0<UiNode>
+
+object NodeFactories {
+    @JvmField val DEFAULT: NodeFactory = s81.W
+}
+
+/** ComposeUiNode.Companion (vy.c). */
+object UiNodeType
+
+object UiConstants {
+    @JvmField val SET_MODIFIER = i5.A
+    @JvmField val SET_LOCALS = i5.B
+    @JvmField val SET_POLICY = i5.C
+    @JvmField val SET_KEY = i5.D
+    @JvmField val boxAlignment = em("TopStart")
+    @JvmField val rowAlignment: CrossAlignment = i5.p
+    @JvmField val columnAlignment = em("Start")
+}
+
+object NodeUpdates {
+    /** Updater.set (xv2.w) */
+    @JvmStatic
+    fun set(setter: Function2<Any?, Any?, Any?>, composer: mt0, value: Any?) = xv2.w(setter, composer, value)
+
+    /** Updater.reconcile (xv2.r) */
+    @JvmStatic
+    fun applyKey(composer: mt0) = xv2.r(composer)
+
+    /** A layout of three slots (origin undetermined): its contents in order. */
+    @JvmStatic
+    fun splitLayout(first: Function2<Any?, Any?, Any?>, second: Function2<Any?, Any?, Any?>, third: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+        Layouts.node("SplitLayout", null, EmptyModifier.INSTANCE, composer) {
+            first.invoke(composer, 0)
+            second.invoke(composer, 0)
+            third.invoke(composer, 0)
+        }
+}
+
+/** materialize (cz.P) */
+object ResultUtils {
+    @JvmStatic
+    fun materialize(composer: mt0, modifier: cm1) = cz.P(composer, modifier) as UiModifier
+}
+
+object BoxLayouts {
+    @JvmStatic
+    fun boxPolicy(alignment: em, propagateMinConstraints: Boolean): LayoutPolicy = on.c(alignment, propagateMinConstraints)
+}
+
+object RowLayouts {
+    @JvmStatic
+    fun rowPolicy(arrangement: em, alignment: CrossAlignment, composer: mt0, changed: Int): RowPolicy = pe2.a(arrangement, alignment as em, composer, changed)
+}
+
+object ColumnLayouts {
+    @JvmStatic
+    fun columnPolicy(arrangement: em, alignment: em, composer: mt0, changed: Int) = ColumnPolicy("Column($arrangement, $alignment)")
+}
+
+object LayoutSupport {
+    @JvmField val rowArrangement = nj1.f
+    @JvmField val columnArrangement = em("Top")
+
+    /** A modifier that hands what its node reports (its size, as a layout would) to handler; nothing is laid out here. */
+    @JvmStatic
+    fun withHandler(modifier: cm1, handler: Function1<Any?, Any?>) = modifier.d(PlainModifier("onSizeChanged", handler)) as UiModifier
+
+    /** A button's content that the tree does not show: it emits nothing. */
+    @JvmField val numberContent: Function2<Any?, Any?, Any?> = rx(1)
+}
+
+object ButtonContents {
+    /** Buttons' contents that the tree does not show: they emit nothing. */
+    @JvmField val itemContent: Function2<Any?, Any?, Any?> = rx(2)
+    @JvmField val selectionContent: Function2<Any?, Any?, Any?> = rx(3)
+}
+
+/** material3's Text (b73.b) */
+object TextViews {
+    @JvmStatic
+    fun text(text: String, modifier: cm1?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long, overflow: Int,
+             softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: mt0, changed: Int, defaults: Int) =
+        b73.b(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, defaults)
+}
+
+/** RowScope.weight (ma1) */
+class WeightSpec(weight: Float, fill: Boolean) : ma1(weight, fill)
+
+object ComposeSupport {
+    /** updateChangedFlags: the flags SwitchLambda passes keep no bit that it clears. */
+    @JvmStatic
+    fun changedFlags(flags: Int) = flags
+
+    /** A container with a style (origin undetermined): its content inside. */
+    @JvmStatic
+    fun styledContainer(modifier: cm1, style: ContainerStyle, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+        Layouts.node("Container", null, modifier, composer) { content.invoke(composer, 0) }
+}
+
+class ContainerStyle
+
+class PanelState
+
+class PanelStyle
+
+/** A panel (origin undetermined): its content inside. */
+object Panels {
+    @JvmStatic
+    fun panel(state: PanelState, style: PanelStyle, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+        Layouts.node("Panel", null, EmptyModifier.INSTANCE, composer) { content.invoke(composer, 0) }
+}
+
+/** material3's Button and OutlinedButton: pressable while enabled, which a defaulted enabled (bit 2 of defaults) is. */
+object Buttons {
+    @JvmStatic
+    fun primaryButton(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+                      content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int, defaults: Int) =
+        button(onClick, enabled || defaults and 4 != 0, content, composer)
+
+    @JvmStatic
+    fun secondaryButton(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                        content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int, defaults: Int) =
+        button(onClick, enabled || defaults and 4 != 0, content, composer)
+
+    private fun button(onClick: Function0<Any?>, enabled: Boolean, content: Function2<Any?, Any?, Any?>, composer: mt0) {
+        val node = composer.startUiNode("Button")
+        node.onClick = if (enabled) onClick else null
+        content.invoke(composer, 0)
+        composer.endGroup(true)
+    }
+}
+
+/**
+ * Row, Column and a node of a given kind around content, and material3's controls (Checkbox, RadioButton, Slider,
+ * TextField, a time input), which the app's composables call. A control shows label and hands the user's change to
+ * onChange (UiComposer.enter gives it a value, press the flipped checked state).
+ */
+object Layouts {
+    @JvmStatic
+    fun row(modifier: cm1, composer: mt0, content: () -> Unit) = node("Layout", pe2.a(nj1.f, i5.p, composer, 0), modifier, composer, content)
+
+    @JvmStatic
+    fun column(modifier: cm1, composer: mt0, content: () -> Unit) =
+        node("Layout", ColumnLayouts.columnPolicy(LayoutSupport.columnArrangement, UiConstants.columnAlignment, composer, 0), modifier, composer, content)
+
+    fun node(kind: String, policy: Any?, modifier: cm1, composer: mt0, content: () -> Unit) {
+        val node = composer.startUiNode(kind)
+        node.policy = policy
+        node.setModifier(modifier)
+        content()
+        composer.endGroup(true)
+    }
+
+    @JvmStatic
+    fun control(kind: String, label: String?, checked: Boolean?, onChange: Any?, composer: mt0) {
+        val node = composer.startUiNode(kind)
+        node.label = label
+        node.checked = checked
+        node.onClick = onChange
+        composer.endGroup(true)
+    }
+
+    @JvmStatic
+    fun checkbox(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: mt0) = control("Checkbox", null, checked, onCheckedChange, composer)
+
+    @JvmStatic
+    fun radioButton(selected: Boolean, onClick: Function0<Any?>?, composer: mt0) = control("RadioButton", null, selected, onClick, composer)
+
+    /** Slider: onValueChange gets a Float within from..to, as material3's does. */
+    @JvmStatic
+    fun slider(value: Float, label: String, onValueChange: Function1<Float, Any?>, composer: mt0) = control("Slider", label, null, onValueChange, composer)
+
+    @JvmStatic
+    fun textField(value: String, onValueChange: Function1<String, Any?>, composer: mt0) = control("TextField", value, null, onValueChange, composer)
+
+    @JvmStatic
+    fun timeInput(time: LocalTime, onTimeChange: Function1<LocalTime, Any?>, composer: mt0) = control("TimeInput", time.toString(), null, onTimeChange, composer)
+}
+
+/** foundation's ScrollState: the position within 0..maxValue; dispatchRawDelta moves it and gives the part it used. */
+class ScrollState(initial: Int, private val maxValue: Int = Int.MAX_VALUE) {
+    var value = initial
+        private set
+
+    fun dispatchRawDelta(delta: Float): Float {
+        val old = value
+        value = (old + delta).roundToInt().coerceIn(0, maxValue)
+        return (value - old).toFloat()
+    }
+}
+
+/**
+ * foundation's ScrollingLogic over a ScrollState (its scrollScope): a delta along the orientation packs into an Offset
+ * (x in the high 32 bits, y in the low ones), and reverseDirection negates it.
+ */
+class ScrollLogic(private val state: ScrollState, private val vertical: Boolean, private val reverseDirection: Boolean) {
+    @JvmField val scrollScope: Any = state
+
+    fun reverseIfNeeded(delta: Float) = if (reverseDirection) -delta else delta
+
+    fun toOffset(delta: Float): Long {
+        val bits = java.lang.Float.floatToRawIntBits(delta).toLong()
+        return if (vertical) bits and 0xFFFFFFFFL else bits shl 32
+    }
+
+    fun toFloat(offset: Long) = java.lang.Float.intBitsToFloat((if (vertical) offset else offset ushr 32).toInt())
+
+    /** Scrolls scope by offset and gives the offset it used. */
+    fun scrollBy(scope: Any, offset: Long, source: Int) = toOffset(reverseIfNeeded((scope as ScrollState).dispatchRawDelta(reverseIfNeeded(toFloat(offset)))))
+}
+
+/** ScrollingLogic's scroll scope: the logic it scrolls with. */
+class ScrollSession(@JvmField val logic: ScrollLogic)
+
+/**
+ * Animatable<Float>: animateTo moves value to the target in four frames of 16 ms (frame gets each value); isRunning
+ * while it does.
+ */
+class AnimationTarget(initial: Float) {
+    var value = initial
+        private set
+    var isRunning = false
+        private set
+
+    suspend fun animateTo(target: Float, frame: ((Float) -> Unit)? = null) {
+        val start = value
+        isRunning = true
+        try {
+            for (step in 1..4) {
+                delay(16)
+                value = start + (target - start) * step / 4
+                frame?.invoke(value)
+            }
+        } finally {
+            isRunning = false
+        }
+    }
+}
+
+/** AnimationMode of the component that ScrollAnimator animates: expanding, or following its scroll position. */
+enum class AnimationMode { EXPANDING, SCROLLING }
+
+/** The state holder ScrollAnimator animates: a scroller's Animatable, a ScrollState and the width its position is a fraction of. */
+class SettingViewModel(val scroller: Scroller, val scrollState: ScrollState, val maxWidth: Int)
+
+class Scroller(val animatable: AnimationTarget)
+
+/** SaveableStateHolder: SaveableStateProvider runs content in a group of its key, so content under another key starts anew. */
+class KeyedContent {
+    fun render(key: Any?, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) {
+        composer.startGroup(key.hashCode())
+        content.invoke(composer, changed)
+        composer.endGroup(false)
+    }
+}
+
+/** What SwitchLambda's default case shows content for (origin undetermined): its key, and the work of its two effects. */
+class EffectOwner(@JvmField val key: EffectKey, val first: suspend () -> Unit, val second: suspend () -> Unit)
+
+data class EffectKey(val id: Any?)
