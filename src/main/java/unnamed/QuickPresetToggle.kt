@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope as TaskScope
+
 class QuickPresetToggle(
   val viewModel: DeviceSettingsViewModel,
   val presetName: String,

@@ -4,10 +4,16 @@ import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService;
 
 import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
 /**
  * One class for three suspend lambdas that all refresh devices; variant records which one it is.
  */
-public final class RefreshDevicesCoroutine extends SuspendLambda implements SuspendFunction2 {
+public final class RefreshDevicesCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final byte variant;
     public final DeviceService deviceService;
 

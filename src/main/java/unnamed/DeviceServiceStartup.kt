@@ -1,6 +1,8 @@
 package unnamed
 
 import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.CoroutineScope as TaskScope
 
 class DeviceServiceStartup(
   val variant: Byte,
@@ -12,10 +14,10 @@ class DeviceServiceStartup(
     when (variant.toInt()) {
       0 -> {
         // Collection suspends this task for as long as the flow keeps emitting.
-        FlowCollection.collect(service.primaryFlow, ServiceFlowCollector(0, null, service))
+        service.primaryFlow.collect(RefreshDevicesCoroutine(0, null, service) as suspend (List<*>) -> Unit)
       }
       1 -> {
-        FlowCollection.collect(service.secondaryFlow, ServiceFlowCollector(1, null, service))
+        service.secondaryFlow.collect(RefreshDevicesCoroutine(1, null, service) as suspend (List<*>) -> Unit)
       }
       2 -> {
         val setup = SessionSetup(0)
@@ -23,21 +25,21 @@ class DeviceServiceStartup(
         setup.execute(context, service.session, EmptyOptions.INSTANCE)
       }
       3 -> {
-        FlowCollection.collect(service.stateFlow, DeviceStateCollector(0, null, service))
+        service.stateFlow.collect(DeviceStateCollector(0, null, service))
       }
       4 -> {
         // Suspends until the state flow yields a matching value, then stops the service
-        SharedFunctions.firstMatching(service.stateFlow, DeviceStatePredicate(2, null, 0))
+        service.stateFlow.first(DeviceStatePredicate(2, null, 0))
         // Reached only after a match arrives; if the task is cancelled while waiting, the service
         // is not stopped here.
         service.stopSelf()
       }
       5 -> {
-        FlowCollection.collect(service.stateFlow, DeviceStateCollector(1, null, service))
+        service.stateFlow.collect(DeviceStateCollector(1, null, service))
       }
       else -> {
         val setup = SessionSetup(0)
-        FlowCollection.collect(service.stateFlow, SessionStateCollector(setup, service, null, 0))
+        service.stateFlow.collect(SessionStateCollector(setup, service, null, 0))
       }
     }
   }

@@ -3,16 +3,19 @@ package unnamed;
 import java.time.LocalTime;
 import java.util.List;
 
-public final class ArgumentMapper implements HandleFunction {
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+public final class ArgumentMapper implements Function1 {
     public final byte $type;
     public final String tag;
-    public final HandleFunction action;
+    public final Function1 action;
 
     /**
      * This constructor fixes the type at 0, so invoke passes only the tag to the action and
      * ignores its argument.
      */
-    public ArgumentMapper(HandleFunction handleFunction, String str) {
+    public ArgumentMapper(Function1 handleFunction, String str) {
         this.$type = (byte) 0;
         this.action = handleFunction;
         this.tag = str;
@@ -31,16 +34,16 @@ public final class ArgumentMapper implements HandleFunction {
                 SettingDispatch.dispatch(this.action, this.tag, new OptionalStringValue((String) obj));
                 break;
             case 2:
-                SettingDispatch.dispatch(this.action, this.tag, (SettingValue) obj);
+                SettingDispatch.dispatch(this.action, this.tag, (Value) obj);
                 break;
             case 3:
-                SettingDispatch.dispatch(this.action, this.tag, (SettingValue) obj);
+                SettingDispatch.dispatch(this.action, this.tag, (Value) obj);
                 break;
             case 4:
                 SettingDispatch.dispatch(this.action, this.tag, new FloatValue(((Float) obj).floatValue()));
                 break;
             case 5:
-                SettingDispatch.dispatch(this.action, this.tag, (SettingValue) obj);
+                SettingDispatch.dispatch(this.action, this.tag, (Value) obj);
                 break;
             case 6:
                 SettingDispatch.dispatch(this.action, this.tag, new BooleanValue(((Boolean) obj).booleanValue()));
@@ -76,7 +79,7 @@ public final class ArgumentMapper implements HandleFunction {
      * The parameter order differs from the other constructor: the tag comes first here, and the
      * type is given explicitly.
      */
-    public ArgumentMapper(String str, HandleFunction handleFunction, byte b) {
+    public ArgumentMapper(String str, Function1 handleFunction, byte b) {
         this.$type = b;
         this.tag = str;
         this.action = handleFunction;

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.dordalin.openscq30.lib.bindings.ConnectionStatusCallback;
 
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /**
  * Forwards connection status changes into the view model's state flow.
  */
@@ -15,8 +17,7 @@ public final class ConnectionStatusObserver implements ConnectionStatusCallback 
     @Override
     public final void onChange(ConnectionStatus newStatus) {
         MutableStateFlow mutableStateFlow = this.viewModel.statusFlow;
-        // Stores newStatus only while the flow holds null; once it holds a value, later calls
-        // leave it unchanged.
-        mutableStateFlow.compareAndSet(null, newStatus);
+        // Every status replaces the one before it.
+        mutableStateFlow.setValue(newStatus);
     }
 }

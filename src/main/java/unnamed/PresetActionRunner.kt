@@ -15,7 +15,7 @@ class PresetActionRunner(
                 // Only OpenScq30Exception is logged and reported. Any other exception propagates
                 // and skips the refresh below.
                 try {
-                    viewModel.quickPresets.activate(viewModel.device, presetName)
+                    viewModel.quickPresetsHandler.activate(viewModel.device, presetName)
                 } catch (e: OpenScq30Exception) {
                     Log.e("DeviceSettingsManager", "error activating quick preset", e)
                     viewModel.errorReporter.show(R.string.error_activating_quick_preset)
@@ -27,7 +27,7 @@ class PresetActionRunner(
             // Same pattern: the error is reported, then refresh runs regardless.
             PresetAction.Save -> {
                 try {
-                    viewModel.quickPresets.save(viewModel.device, presetName)
+                    viewModel.quickPresetsHandler.save(viewModel.device, presetName)
                 } catch (e: OpenScq30Exception) {
                     Log.e("DeviceSettingsManager", "error saving quick preset", e)
                     viewModel.errorReporter.show(R.string.error_saving_quick_preset)
@@ -38,7 +38,7 @@ class PresetActionRunner(
             // device.
             PresetAction.Delete -> {
                 try {
-                    viewModel.quickPresets.delete(viewModel.device, presetName)
+                    viewModel.quickPresetsHandler.delete(viewModel.device, presetName)
                 } catch (e: OpenScq30Exception) {
                     Log.e("DeviceSettingsManager", "error deleting quick preset", e)
                     viewModel.errorReporter.show(R.string.error_deleting_quick_preset)

@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import android.widget.Toast
+import com.dordalin.openscq30.lib.bindings.OpenScq30Device
+import com.dordalin.openscq30.lib.bindings.OpenScq30Session
+import com.dordalin.openscq30.lib.bindings.QuickPresetsHandler
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
+
+/**
+ * The connected device's settings and quick presets for the screens. [refresh] re-reads what they show after a
+ * change: the quick presets, and each category's settings (a new [refreshes] count).
+ */
+class DeviceSettingsViewModel(
+    owner: ViewModelOwner,
+    context: Context,
+    val device: OpenScq30Device,
+    session: OpenScq30Session,
+) : ViewModelBase(owner) {
+    /** The session's quick presets handler, one for the view model. */
+    val quickPresetsHandler: QuickPresetsHandler = session.quickPresetHandler()
+    val errorReporter = ToastErrorReporter(context)
+    val quickPresetList = MutableStateFlow<List<QuickPreset>>(emptyList())
+    val refreshes = MutableStateFlow(0)
+
+    @Suppress("UNCHECKED_CAST")
+    suspend fun refresh() {
+        quickPresetList.value = quickPresetsHandler.quickPresets(device) as List<QuickPreset>
+        refreshes.value++
+    }
+
+    /** A setting row's change handler: sends the changes to the device, then refreshes. */
+    fun setSettingValues(settingValues: List<Pair<String, Value>>) {
+        viewModelScope.launch {
+            device.setSettingValues(settingValues)
+            refresh()
+        }
+    }
+}
+
+/** Shows an error message to the user as a toast. */
+class ToastErrorReporter(private val context: Context) {
+    fun show(resId: Int) = Toast.makeText(context, resId, Toast.LENGTH_LONG).show()
+}
