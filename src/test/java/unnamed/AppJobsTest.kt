@@ -3,8 +3,13 @@ package unnamed
 import com.dordalin.openscq30.R
 import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
 import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.serializer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,5 +88,28 @@ class AppJobsTest {
         PresetActionRunner(PresetAction.Activate, viewModel, "Nope").run()
         assertEquals(context.getString(R.string.error_activating_quick_preset), ShadowToast.getTextOfLatestToast())
         assertEquals(refreshes + 1, viewModel.refreshes.value)
+    }
+
+    @Test
+    fun legacyEqualizerMigrationRouteHasItsMenuItemAndOneSerializer() {
+        val route = MigrateLegacyEqualizerProfiles.INSTANCE
+        val item = MigrateLegacyEqualizerProfiles.menuItem
+        assertSame(route, item.route)
+        assertEquals("Migrate legacy equalizer profiles", context.getString(item.label.resId))
+        assertNotNull(context.getDrawable(item.icon))
+        @Suppress("UNCHECKED_CAST")
+        val serializer = route.serializer() as KSerializer<Any>
+        assertSame(serializer, route.serializer())
+        assertSame(serializer, serializer(MigrateLegacyEqualizerProfiles::class.java))
+        assertEquals("{}", Json.encodeToString(serializer, route))
+    }
+
+    @Test
+    fun serializerHolderHandsBackThePairingRequestSerializer() {
+        @Suppress("UNCHECKED_CAST")
+        val serializer = SerializerHolder().serializer() as KSerializer<PairingRequest>
+        assertSame(PairingRequest.serializer(), serializer)
+        val request = PairingRequest("00:11:22:33:44:55", DEMO_MODEL, true)
+        assertEquals(request, Json.decodeFromString(serializer, Json.encodeToString(serializer, request)))
     }
 }

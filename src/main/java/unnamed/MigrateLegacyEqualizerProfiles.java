@@ -2,11 +2,17 @@ package unnamed;
 
 import com.dordalin.openscq30.R;
 
-@SerializableMarker
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.Serializable;
+
+@Serializable
 public final class MigrateLegacyEqualizerProfiles extends AppRoute {
     public static final MigrateLegacyEqualizerProfiles INSTANCE;
     public static final RouteMenuItem menuItem;
-    public static final LazyValue serializerLazy;
+    public static final Lazy serializerLazy;
 
     static {
         // One shared route instance, created before the menu item because the menu item refers to
@@ -17,7 +23,7 @@ public final class MigrateLegacyEqualizerProfiles extends AppRoute {
         menuItem = new RouteMenuItem(migrateLegacyEqualizerProfiles, labelModel, R.drawable.update_24px);
         SerializerSupplier initializer = new SerializerSupplier((byte) 16);
         // The serializer is built on the first serializer() call, not when the class loads.
-        serializerLazy = WidgetHelper.lazy(LazyMode.PUBLICATION, initializer);
+        serializerLazy = LazyKt.lazy(LazyThreadSafetyMode.PUBLICATION, initializer);
     }
 
     @Override
@@ -31,8 +37,8 @@ public final class MigrateLegacyEqualizerProfiles extends AppRoute {
         return 1732682831;
     }
 
-    public final ValueSerializer serializer() {
-        return (ValueSerializer) serializerLazy.getValue();
+    public final KSerializer serializer() {
+        return (KSerializer) serializerLazy.getValue();
     }
 
     @Override
