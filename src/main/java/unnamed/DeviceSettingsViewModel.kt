@@ -5,7 +5,9 @@ import android.widget.Toast
 import com.dordalin.openscq30.lib.bindings.OpenScq30Device
 import com.dordalin.openscq30.lib.bindings.OpenScq30Session
 import com.dordalin.openscq30.lib.bindings.QuickPresetsHandler
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 
 /**
@@ -29,6 +31,10 @@ class DeviceSettingsViewModel(
         quickPresetList.value = quickPresetsHandler.quickPresets(device) as List<QuickPreset>
         refreshes.value++
     }
+
+    /** A category's settings as (setting id, setting) pairs, read again on each refresh (DeviceSettingsFlow 1). */
+    fun categorySettings(categoryId: String): Flow<List<Pair<String, Setting>>> =
+        flow { refreshes.collect(DeviceSettingsFlow(this, this@DeviceSettingsViewModel, categoryId, 1)) }
 
     /** A setting row's change handler: sends the changes to the device, then refreshes. */
     fun setSettingValues(settingValues: List<Pair<String, Value>>) {

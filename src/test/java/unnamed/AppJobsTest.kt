@@ -2,6 +2,7 @@ package unnamed
 
 import com.dordalin.openscq30.R
 import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.json.Json
@@ -17,6 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.time.LocalTime
 
@@ -50,6 +52,17 @@ class AppJobsTest {
         assertEquals(ConnectionStatus.Connected, statusFlow.value)
         service.device!!.close()
         assertEquals(ConnectionStatus.Disconnected, statusFlow.value)
+    }
+
+    @Test
+    fun categorySettingsListTheCategoryUntilTheDeviceIsClosed() = runBlocking {
+        val viewModel = startServiceForDemoDevice().deviceSettings!!
+        val settings = viewModel.categorySettings("soundModes").first()
+        assertEquals(listOf("ambientSoundMode", "noiseCancelingLevel", "windNoiseReduction"), settings.map { it.first })
+        assertEquals(RangeSetting(0, 10, 1, 5), settings[1].second)
+        viewModel.device.close()
+        assertEquals(emptyList<Any>(), viewModel.categorySettings("soundModes").first())
+        assertEquals(android.util.Log.WARN, ShadowLog.getLogsForTag("DeviceSettingsManager").single().type)
     }
 
     @Test

@@ -4,7 +4,11 @@ import android.Manifest
 import android.bluetooth.BluetoothManager
 import com.dordalin.openscq30.R
 import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
+import kotlinx.coroutines.CoroutineName
+import kotlinx.coroutines.currentCoroutineContext
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.isActive
+import kotlinx.coroutines.yield
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -16,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import kotlin.jvm.internal.Ref
 
 @RunWith(RobolectricTestRunner::class)
 class AppRulesTest {
@@ -77,5 +82,37 @@ class AppRulesTest {
         val viewModel = startServiceForDemoDevice(controller).deviceSettings!!
         controller.destroy()
         assertFalse(viewModel.viewModelScope.isActive)
+    }
+
+    @Test
+    fun deviceSettingsFlowsOtherVariantsWorkAsWritten() = runBlocking {
+        // 0: the enabled flag gates a stored two-argument predicate into a state.
+        val gated = object : MutableState<Any?> { override var value: Any? = null }
+        val predicate = object : State<Any?> { override val value: Any? = { a: Any?, b: Any? -> a == b } }
+        val binding = SettingBinding({ "x" }, object : State<Any?> { override val value = "x" })
+        DeviceSettingsFlow(gated, binding, predicate, 0).emit(true)
+        assertEquals(true, gated.value)
+        DeviceSettingsFlow(gated, binding, predicate, 0).emit(false)
+        assertEquals(false, gated.value)
+
+        // 2: the target moves to the latest interaction still active.
+        val target = InteractionTarget()
+        val tracker = DeviceSettingsFlow(ArrayList<Any?>(), this, target, 2)
+        val hover = HoverEnter()
+        val press = PressStart()
+        listOf(hover, press, PressRelease(press)).forEach { tracker.emit(it) }
+        yield()
+        assertEquals(hover, target.current)
+
+        // 3: values are dropped while the predicate holds, then all pass; 4: the computation is emitted;
+        // 5: values are emitted in the given context.
+        val out = mutableListOf<Any?>()
+        val collector = FlowCollector<Any?> { out.add(it to currentCoroutineContext()[CoroutineName]?.name) }
+        val below3: suspend (Any?) -> Any? = { (it as Int) < 3 }
+        val dropping = DeviceSettingsFlow(Ref.BooleanRef(), collector, below3, 3)
+        listOf(1, 2, 3, 1, 5).forEach { dropping.emit(it) }
+        DeviceSettingsFlow(collector, StateSource { 2 }, StateCallback { (it as Int) * 10 }, 4).emit(Unit)
+        DeviceSettingsFlow(collector, CoroutineName("downstream")).emit(7)
+        assertEquals(listOf(3 to null, 1 to null, 5 to null, 20 to null, 7 to "downstream"), out)
     }
 }

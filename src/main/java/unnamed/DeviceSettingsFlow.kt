@@ -1,6 +1,13 @@
 package unnamed
 
 import android.util.Log
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.launch
+import kotlin.coroutines.CoroutineContext as TaskContext
+import kotlin.jvm.internal.Ref.BooleanRef as BooleanFlag
+import kotlinx.coroutines.CoroutineScope as TaskScope
+
+private typealias ValueCollector = FlowCollector<Any?>
 
 class DeviceSettingsFlow(
   val first: Any?,
@@ -24,8 +31,8 @@ class DeviceSettingsFlow(
       0 -> {
         val enabled = value as Boolean
         val binding = second as SettingBinding
-        (first as MutableStateHolder).value = if (enabled) {
-          ((third as StateHolder).value as (Any?, Any?) -> Any?).invoke(binding.source.read(), binding.state.value) as Boolean
+        (first as MutableState<Any?>).value = if (enabled) {
+          ((third as State<*>).value as (Any?, Any?) -> Any?).invoke(binding.source.read(), binding.state.value) as Boolean
         } else {
           // When disabled, the stored function is not called and the holder is forced to false.
           false
@@ -39,7 +46,7 @@ class DeviceSettingsFlow(
           val list = ArrayList<Any>()
           for (settingId in device.settingsInCategory(category)) {
             val setting = device.setting(settingId)
-            val entry = if (setting != null) SettingEntry(settingId, setting) else null
+            val entry = if (setting != null) Pair(settingId, setting) else null
             // Settings that return null are skipped, so the list can be shorter than the category.
             if (entry != null) {
               list.add(entry)
@@ -48,7 +55,7 @@ class DeviceSettingsFlow(
           list
         } catch (e: IllegalStateException) {
           Log.w("DeviceSettingsManager", "device was closed, can't get settings in category " + category, e)
-          EmptySettingList.INSTANCE
+          emptyList<Any>()
         }
         downstream.emit(settings)
       }
@@ -66,20 +73,20 @@ class DeviceSettingsFlow(
           is PressCancel -> list.remove(interaction.press)
         }
         // Null when no interaction remains active.
-        val latest = CollectionUtils.lastOrNull(list) as UiInteraction?
-        Coroutines.launch(second as TaskScope, block = InteractionUpdate(third as InteractionTarget, latest, null, 23))
+        val latest = list.lastOrNull() as UiInteraction?
+        (second as TaskScope).launch(block = InteractionUpdate(third as InteractionTarget, latest, null, 23))
       }
       3 -> {
         // Drops values while the predicate holds, then passes everything through
         val matched = first as BooleanFlag
         val downstream = second as ValueCollector
         // Once set, the flag never resets, so the predicate is not called again.
-        if (matched.value) {
+        if (matched.element) {
           downstream.emit(value)
         } else {
           val predicate = third as suspend (Any?) -> Any?
           if (!(predicate(value) as Boolean)) {
-            matched.value = true
+            matched.element = true
             downstream.emit(value)
           }
         }
