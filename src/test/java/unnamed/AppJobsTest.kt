@@ -1,7 +1,15 @@
 package unnamed
 
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Intent
+import android.widget.ListView
+import android.widget.TextView
 import com.dordalin.openscq30.R
 import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
+import com.dordalin.openscq30.widget.SettingWidgetConfigurationActivity
+import com.dordalin.openscq30.widget.SettingWidgetReceiver
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
@@ -124,5 +132,28 @@ class AppJobsTest {
         assertSame(PairingRequest.serializer(), serializer)
         val request = PairingRequest("00:11:22:33:44:55", DEMO_MODEL, true)
         assertEquals(request, Json.decodeFromString(serializer, Json.encodeToString(serializer, request)))
+    }
+
+    @Test
+    fun configuringAWidgetSavesDrawsAndBroadcastsItsUpdate() {
+        val service = startServiceForDemoDevice()
+        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, DeviceService::class.java), service.onBind(Intent()))
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        widgets.createWidgets(SettingWidgetReceiver::class.java, R.layout.setting_widget, 7)
+        val intent = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)
+        val activity = Robolectric.buildActivity(SettingWidgetConfigurationActivity::class.java, intent).setup().get()
+        idleUntil { shadowOf(activity).contentView is ListView }
+        val list = shadowOf(activity).contentView as ListView
+        val position = (0 until list.count).single { list.adapter.getItem(it) == "Noise Canceling Level" }
+        list.performItemClick(null, position, position.toLong())
+        idleUntil { activity.isFinishing }
+
+        assertEquals(WidgetData(7, "noiseCancelingLevel"), WidgetData.load(context, 7))
+        assertEquals("Noise Canceling Level", (widgets.getViewFor(7) as TextView).text.toString())
+        val update = shadowOf(context).broadcastIntents.single { it.action == SettingWidgetReceiver.ACTION_UPDATE_WIDGET }
+        assertEquals(context.packageName, update.`package`)
+        assertEquals(7, update.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+        assertTrue(shadowOf(context).getReceiversForIntent(update).single() is SettingWidgetReceiver)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 }

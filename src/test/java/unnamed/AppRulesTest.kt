@@ -1,9 +1,13 @@
 package unnamed
 
 import android.Manifest
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.widget.TextView
 import android.bluetooth.BluetoothManager
 import com.dordalin.openscq30.R
 import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
+import com.dordalin.openscq30.widget.SettingWidgetReceiver
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.currentCoroutineContext
 import kotlinx.coroutines.flow.FlowCollector
@@ -114,5 +118,18 @@ class AppRulesTest {
         DeviceSettingsFlow(collector, StateSource { 2 }, StateCallback { (it as Int) * 10 }, 4).emit(Unit)
         DeviceSettingsFlow(collector, CoroutineName("downstream")).emit(7)
         assertEquals(listOf(3 to null, 1 to null, 5 to null, 20 to null, 7 to "downstream"), out)
+    }
+
+    @Test
+    fun theWidgetReceiverDrawsAConfiguredWidgetOnUpdateAndLeavesOthers() {
+        val widgets = shadowOf(AppWidgetManager.getInstance(context))
+        val (configured, other) = widgets.createWidgets(SettingWidgetReceiver::class.java, R.layout.setting_widget, 2).toList()
+        runBlocking { WidgetHelper.runSession(context, WidgetData(configured, "windNoiseReduction")) {} }
+        for (id in listOf(configured, other)) {
+            context.sendBroadcast(Intent(SettingWidgetReceiver.ACTION_UPDATE_WIDGET).setPackage(context.packageName).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id))
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals("Wind Noise Reduction", (widgets.getViewFor(configured) as TextView).text.toString())
+        assertEquals("", (widgets.getViewFor(other) as TextView).text.toString())
     }
 }

@@ -2,8 +2,10 @@ package com.dordalin.openscq30.features.soundcoredevice.service
 
 import android.app.Service
 import android.bluetooth.BluetoothManager
+import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.content.ServiceConnection
 import android.os.Binder
 import android.os.IBinder
 import com.dordalin.openscq30.lib.bindings.ManualConnectionBackends
@@ -95,4 +97,11 @@ class DeviceService : Service(), ViewModelOwner {
 
         fun sessionFile(context: Context) = File(context.filesDir, "openscq30.sqlite")
     }
+}
+
+/** A screen's binding to DeviceService: onBound gets the service once bound (null once the binding is lost). */
+class DeviceServiceConnection(private val onBound: (DeviceService?) -> Unit) : ServiceConnection {
+    override fun onServiceConnected(name: ComponentName?, binder: IBinder?) = onBound((binder as? DeviceService.LocalBinder)?.service)
+
+    override fun onServiceDisconnected(name: ComponentName?) = onBound(null)
 }
