@@ -2,10 +2,10 @@ package unnamed
 
 import android.app.Activity
 import android.appwidget.AppWidgetManager
-import android.content.ComponentName
 import android.content.Intent
 import android.widget.ListView
 import android.widget.TextView
+import com.dordalin.openscq30.MainActivity
 import com.dordalin.openscq30.R
 import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
 import com.dordalin.openscq30.widget.SettingWidgetConfigurationActivity
@@ -51,6 +51,14 @@ class AppJobsTest {
         service.device!!.close()
         idleUntil { shadowOf(service).isStoppedBySelf }
         assertEquals(emptyList<Any>(), service.secondaryFlow.value)
+    }
+
+    @Test
+    fun theLauncherStartsAndBindsTheDeviceService() {
+        val service = bindableService().get()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(DeviceService::class.java.name, shadowOf(context).nextStartedService.component!!.className)
+        idleUntil { activity.deviceService === service }
     }
 
     @Test
@@ -136,8 +144,7 @@ class AppJobsTest {
 
     @Test
     fun configuringAWidgetSavesDrawsAndBroadcastsItsUpdate() {
-        val service = startServiceForDemoDevice()
-        shadowOf(context).setComponentNameAndServiceForBindService(ComponentName(context, DeviceService::class.java), service.onBind(Intent()))
+        startServiceForDemoDevice(bindableService())
         val widgets = shadowOf(AppWidgetManager.getInstance(context))
         widgets.createWidgets(SettingWidgetReceiver::class.java, R.layout.setting_widget, 7)
         val intent = Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 7)

@@ -1,11 +1,13 @@
 package unnamed
 
+import android.content.ComponentName
 import android.content.Intent
 import android.os.Looper
 import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
 import com.dordalin.openscq30.lib.bindings.OpenScq30Session
 import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
 
@@ -36,4 +38,15 @@ fun startServiceForDemoDevice(controller: ServiceController<DeviceService> = Rob
     controller.withIntent(Intent().putExtra(DeviceService.EXTRA_MAC_ADDRESS, mac)).startCommand(0, 1)
     idleUntil { service.device != null }
     return service
+}
+
+/**
+ * Plays Android for a screen that binds DeviceService: Robolectric does not make started or bound services, so the
+ * service is made up front and its binder given to every bindService that names it.
+ */
+fun bindableService(): ServiceController<DeviceService> {
+    val controller = Robolectric.buildService(DeviceService::class.java).create()
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, DeviceService::class.java), controller.get().onBind(Intent()))
+    return controller
 }
