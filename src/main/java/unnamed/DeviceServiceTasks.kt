@@ -13,26 +13,29 @@ import kotlin.coroutines.Continuation
 // the merged lambdas that the tasks create (a variant, a completion that is always null, the service).
 
 /**
- * Sets the native core up for the service's session: its logging, and its display text in the languages of the
- * context's locales, most preferred first. The service runs it at start and again on each device state.
+ * Sets the native core up for the service's session ([setUpNativeCore]), as the launcher does: the service may
+ * start without it. The service runs it at start and again on each device state.
  */
 class SessionSetup(private val variant: Int) {
     @Suppress("UNUSED_PARAMETER")
-    suspend fun execute(context: Context, session: OpenScq30Session, options: EmptyOptions) {
-        initNativeLogging()
-        val locales = context.resources.configuration.locales
-        initNativeI18n(
-            (0 until locales.size()).map { index ->
-                val locale = locales[index]
-                LanguageIdentifier(
-                    locale.language,
-                    locale.script.ifEmpty { null },
-                    locale.country.ifEmpty { null },
-                    listOfNotNull(locale.variant.ifEmpty { null }),
-                )
-            },
-        )
-    }
+    suspend fun execute(context: Context, session: OpenScq30Session, options: EmptyOptions) = setUpNativeCore(context)
+}
+
+/** The native core's logging, and its display text in the languages of the context's locales, most preferred first. */
+fun setUpNativeCore(context: Context) {
+    initNativeLogging()
+    val locales = context.resources.configuration.locales
+    initNativeI18n(
+        (0 until locales.size()).map { index ->
+            val locale = locales[index]
+            LanguageIdentifier(
+                locale.language,
+                locale.script.ifEmpty { null },
+                locale.country.ifEmpty { null },
+                listOfNotNull(locale.variant.ifEmpty { null }),
+            )
+        },
+    )
 }
 
 /**
