@@ -279,3 +279,12 @@ class KeyedContent {
 class EffectOwner(@JvmField val key: EffectKey, val first: suspend () -> Unit, val second: suspend () -> Unit)
 
 data class EffectKey(val id: Any?)
+
+/** collectAsState: a StateFlow's value as State (read as each pass asks; the stand-in recomposes from the root). */
+object StateCollectors {
+    @JvmStatic
+    fun collect(flow: kotlinx.coroutines.flow.StateFlow<*>, context: kotlin.coroutines.CoroutineContext?, composer: mt0, changed: Int, defaults: Int) =
+        object : State<Any?> {
+            override val value get() = flow.value
+        }
+}

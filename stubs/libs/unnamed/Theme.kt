@@ -211,16 +211,3 @@ class DynamicColorScheme internal constructor(private val context: Context) {
     @JvmField val neutralVariant60 = shade(android.R.color.system_neutral2_0, 60)
     @JvmField val neutralVariant80 = shade(android.R.color.system_neutral2_0, 80)
 }
-
-object WidgetHelper {
-    /** rememberComposableLambda */
-    @JvmStatic
-    fun composableLambda(key: Int, block: Any?, composer: Composer) = mx.J(key, block, composer)
-
-    /** glance-material3's widget background from a colour: 5 tones lighter above tone 50, else 10 darker. */
-    @JvmStatic
-    fun deriveColor(color: Long): Long {
-        val tone = av.g(av.a(color, ov.t))
-        return DynamicColors.withTone(color, (if (tone > 50) tone + 5 else tone - 10).coerceIn(0f, 100f))
-    }
-}

@@ -1,7 +1,7 @@
 // The lambda bodies and restart blocks of UiHelpers' own composables (the shrinker merged them into these classes).
 package unnamed
 
-private fun showText(text: String, composer: mt0) = b73.b(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 262142)
+internal fun showText(text: String, composer: mt0) = b73.b(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 262142)
 
 /** A card's title: 0 for a titled info card, 1 for a switch row. */
 class b90(private val title: String, private val variant: Byte) : Function2<Any?, Any?, Any?> {

@@ -1,15 +1,174 @@
 package unnamed
 
+import android.content.ClipboardManager
+import com.dordalin.openscq30.lib.bindings.translateSettingId
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotSame
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import java.time.LocalTime
+import kotlin.jvm.internal.Ref
+
+class TestState<T>(override var value: T) : MutableState<T>
 
 @RunWith(RobolectricTestRunner::class)
 class ScreensJobsTest {
+    private val context = RuntimeEnvironment.getApplication()
+
+    private fun show(content: (mt0) -> Unit) = UiComposer.show(context) { composer: Any?, _: Any? -> content(composer as mt0) }
+
+    /** The device screen of the demo device, inside the app theme; its rows' changes go to the view model. */
+    private fun showScreen(viewModel: DeviceSettingsViewModel): UiComposer {
+        val model = ScreenModel(viewModel, "00:00:00:00:00:17")
+        @Suppress("UNCHECKED_CAST")
+        val onChange = { values: Any? -> viewModel.setSettingValues(values as List<Pair<String, Value>>) }
+        val screen = UiComposer.show(context) { composer: Any?, _: Any? ->
+            ThemeKt.resolveDynamicColors(false, false, { c: Any?, _: Any? -> ScreenViews.screen(model, onChange, {}, c as mt0, 0) }, composer as Composer, 0, 1)
+        }
+        idleUntil { screen.recompose().find("Mac Address") != null }
+        return screen
+    }
+
+    private fun value(viewModel: DeviceSettingsViewModel, id: String) = viewModel.device.setting(id)
+
+    @Test
+    fun theDeviceTitleIsTheCustomNameElseTheCategoryElseTheNameElseTheModel() {
+        val device = startServiceForDemoDevice().device!!
+        val state = MutableStateFlow<StateObject?>(null)
+        val names = LinkedHashMap<String, String>()
+        val config = DeviceConfig(DeviceEntry("x"))
+        val screen = show { SwitchLambda(DeviceView(DeviceConnection(state)), DeviceInfo(DeviceHandle(device)), names, 6.toByte()).invoke(it, 0) }
+        assertEquals(emptyList<String>(), screen.texts())
+        state.value = StateObject(config)
+        assertEquals(listOf("Soundcore A3951"), screen.recompose().texts())
+        state.value = NameComponent(config, "Kitchen")
+        assertEquals(listOf("Kitchen"), screen.recompose().texts())
+        state.value = CategoryComponent(config, "soundModes")
+        assertEquals(listOf("Sound Modes"), screen.recompose().texts())
+        names["x"] = "My buds"
+        assertEquals(listOf("My buds"), screen.recompose().texts())
+    }
+
+    @Test
+    fun aQuickPresetsFieldsAreCheckboxesWhosePressTogglesTheFieldInThePreset() {
+        val viewModel = startServiceForDemoDevice().deviceSettings!!
+        runBlocking {
+            viewModel.quickPresetsHandler.save(viewModel.device, "Quiet")
+            viewModel.refresh()
+        }
+        val screen = showScreen(viewModel)
+        val preset = screen.find("Quiet").parent
+        val label = translateSettingId("windNoiseReduction")
+        assertEquals(true, preset.find(label).parent.children[0].checked)
+        preset.find(label).click()
+        idleUntil { viewModel.quickPresetList.value.single().fields.single { it.settingId == "windNoiseReduction" }.isEnabled.not() }
+        assertEquals(false, screen.recompose().find("Quiet").parent.find(label).parent.children[0].checked)
+    }
+
+    @Test
+    fun eachSettingRowHandsTheUsersChangeToTheDevice() {
+        val viewModel = startServiceForDemoDevice().deviceSettings!!
+        val screen = showScreen(viewModel)
+        screen.enter("Wind Noise Reduction", true).enter("Noise Canceling Level", 8f).press("Transparency").press("Bass Booster")
+            .press("Single Tap").enter("Device Name", "Kitchen").enter("Quiet Hours Start", LocalTime.of(7, 45, 30))
+        idleUntil { screen.recompose().find("Kitchen") != null && screen.find("07:45") != null }
+        assertEquals(ToggleSetting(true), value(viewModel, "windNoiseReduction"))
+        assertEquals(8, (value(viewModel, "noiseCancelingLevel") as RangeSetting).value)
+        assertEquals("transparency", (value(viewModel, "ambientSoundMode") as SelectSetting).value)
+        assertEquals("bassBooster", (value(viewModel, "presetEqualizerProfile") as OptionalSelectSetting).value)
+        assertEquals(listOf("singleTap", "doubleTap"), (value(viewModel, "enabledGestures") as MultiSelectSetting).values)
+        assertEquals(TextSetting("Kitchen"), value(viewModel, "deviceName"))
+        assertEquals(465, (value(viewModel, "quietHoursStart") as TimeSetting).value)
+        assertEquals(true, screen.find("Transparency").parent.children[0].checked)
+        screen.press("Reset Settings")
+        idleUntil { value(viewModel, "windNoiseReduction") == ToggleSetting(false) }
+        assertEquals(1320, (value(viewModel, "quietHoursStart") as TimeSetting).value)
+    }
+
+    @Test
+    fun buttonsKeepTheirClickUntilTheHandlerOrItemChangesAndHandTheItemOn() {
+        val handed = mutableListOf<Any?>()
+        val handler: Function1<Any?, Any?> = { item: Any? -> handed += item }
+        val state = TestState<Any?>(true)
+        var entry = ItemEntry()
+        val item = SelectionItem()
+        val screen = show {
+            SwitchLambda(handler, entry, state, 5.toByte()).invoke(it, 0)
+            SwitchLambda(handler, "text", state, 9.toByte()).invoke(it, 0)
+            SwitchLambda(3, handler, state, 0, 11.toByte()).invoke(it, 0)
+            SwitchLambda(handler, item, state, 12.toByte()).invoke(it, 0)
+            SwitchLambda("MAC address", context, "00:11", 21.toByte()).invoke(it, 0)
+        }
+        fun clicks() = screen.root.all().filter { it.onClick != null }.map { it.onClick }
+        val first = clicks()
+        screen.recompose()
+        first.zip(clicks()).forEach { (before, after) -> assertSame(before, after) }
+        entry = ItemEntry()
+        screen.recompose()
+        assertNotSame(first[0], clicks()[0])
+        assertSame(first[1], clicks()[1])
+        clicks().forEach { (it as Function0<*>).invoke() }
+        assertEquals(listOf(entry, "text", 3, item), handed)
+        assertEquals(false, state.value)
+        val clip = context.getSystemService(ClipboardManager::class.java)!!.primaryClip!!
+        assertEquals("MAC address" to "00:11", clip.description.label to clip.getItemAt(0).text)
+    }
+
+    @Test
+    fun containersRunTheirContentAndTheDefaultCaseRunsItsEffectsThenItsKeyedContent() {
+        val events = mutableListOf<String>()
+        val state = TestState<Any?>(null)
+        val owner = EffectOwner(EffectKey("page"), { events += "first" }, { events += "second" })
+        val content = { c: Any?, _: Any? -> showText("content", c as mt0) }
+        val screen = show {
+            SwitchLambda(EmptyModifier.INSTANCE, state, content, 1.toByte()).invoke(it, 0)
+            SwitchLambda(PanelState(), PanelStyle(), content, 3.toByte()).invoke(it, 0)
+            SwitchLambda(EmptyModifier.INSTANCE, ContainerStyle(), content, 4.toByte()).invoke(it, 0)
+            SwitchLambda(EmptyModifier.INSTANCE, content, "Section", 8.toByte()).invoke(it, 0)
+            SwitchLambda(content, content, content, 24.toByte()).invoke(it, 0)
+            SwitchLambda(owner, KeyedContent(), content, 25.toByte()).invoke(it, 0)
+        }
+        val nodes = screen.root.children
+        assertEquals(listOf("Layout", "Panel", "Container", "Layout", "SplitLayout", "Text"), nodes.map { it.kind })
+        assertEquals(listOf("Section", "content"), nodes[3].texts())
+        assertEquals(3, nodes[4].texts().size)
+        val updater = (nodes[0].modifier as PlainModifier).arguments[0] as Function1<Any?, Any?>
+        updater.invoke("size")
+        assertEquals("size", state.value)
+        assertSame(updater, (screen.recompose().root.children[0].modifier as PlainModifier).arguments[0])
+        assertEquals(listOf("first", "second"), events)
+    }
+
+    @Test
+    fun theIconIsTintedTheAnimationLaunchesTowardTheValueAndScrollByAsksForTheUnconsumedPart() {
+        val tint = ColorPair(1L, 2L)
+        val widget = UiComposer.showWidget(context) { c: Any?, _: Any? -> SwitchLambda(tint, IconImage(7), "Play", 2.toByte()).invoke(c, 0) }
+        val image = widget.widgetRoot.children.single() as EmittableImage
+        assertEquals(listOf(IconImage(7), "Play", HolderPainter(SourceHolder(tint))), listOf(image.provider, image.contentDescription, image.colorFilter))
+        assertEquals(24f, (image.modifier as SizeModifier).size)
+
+        val target = AnimationTarget(0f)
+        val frames = TestState<Any?>(null)
+        runBlocking { SwitchLambda(this, target, frames, 7.toByte()).invoke(10f, null) }
+        assertEquals(10f, target.value)
+        assertEquals(10f, frames.value)
+
+        val scroll = ScrollState(0, 50)
+        val logic = ScrollLogic(scroll, true, false)
+        val consumed = Ref.FloatRef().apply { element = 30f }
+        SwitchLambda(consumed, logic, ScrollSession(logic), 10.toByte()).invoke(100f, 0f)
+        assertEquals(50, scroll.value)
+        assertEquals(80f, consumed.element)
+    }
+
     @Test
     fun theScrollerExpandsToZeroOrFollowsTheScrollPositionWhenIdle() = runBlocking {
         val animatable = AnimationTarget(1f)

@@ -10,8 +10,21 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Reflection;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+
 /* Shared lambda body; switchId selects which composable or callback runs. */
-public final class SwitchLambda implements SuspendFunction2 {
+public final class SwitchLambda implements Function2<Object, Object, Object> {
     /**
      * Selects the branch taken by invoke. Values 0 to 24 have their own case and any other value
      * runs the default branch. The runtime types of first, second and third depend on it.
@@ -25,7 +38,7 @@ public final class SwitchLambda implements SuspendFunction2 {
      * Puts the handler in second, the value in first and the state in third. Cases 5, 9 and 12
      * read the fields in that layout.
      */
-    public SwitchLambda(HandleFunction handler, Object value, yo1 state, byte switchId) {
+    public SwitchLambda(Function1 handler, Object value, MutableState state, byte switchId) {
         this.switchId = switchId;
         this.second = handler;
         this.first = value;
@@ -50,7 +63,7 @@ public final class SwitchLambda implements SuspendFunction2 {
      * Puts the label in first, the handler in second and the value in third. This is the layout
      * the setting-row cases 13 to 20 read.
      */
-    public SwitchLambda(String str, Object value, HandleFunction handler, int i, byte switchId) {
+    public SwitchLambda(String str, Object value, Function1 handler, int i, byte switchId) {
         this.switchId = switchId;
         this.first = str;
         this.third = value;
@@ -65,20 +78,20 @@ public final class SwitchLambda implements SuspendFunction2 {
         Object secondValue = this.second;
         Object firstValue = this.first;
         SlotMarker empty = SlotMarkers.EMPTY;
-        ze3 unit = ze3.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.switchId) {
             case 0: {
                 ScreenModel screenModel = (ScreenModel) firstValue;
-                HandleFunction handler = (HandleFunction) secondValue;
-                ClickHandler clickHandler = (ClickHandler) thirdValue;
+                Function1 handler = (Function1) secondValue;
+                Function0 clickHandler = (Function0) thirdValue;
                 UiComposer composer = (UiComposer) obj;
                 ScreenViews.screen(screenModel, handler, clickHandler, composer, ComposeSupport.changedFlags(1));
                 return unit;
             }
             case 1: {
                 UiModifier modifier = (UiModifier) firstValue;
-                yo1 state = (yo1) secondValue;
-                ContentLambda content = (ContentLambda) thirdValue;
+                MutableState state = (MutableState) secondValue;
+                Function2 content = (Function2) thirdValue;
                 UiComposer composer = (UiComposer) obj;
                 int flags = ((Integer) obj2).intValue();
                 // When shouldCompose is false the previous output is kept through skipToGroupEnd.
@@ -92,7 +105,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                         remembered = new StateUpdater(state, (byte) 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    UiModifier handledModifier = LayoutSupport.withHandler(modifier, (HandleFunction) remembered);
+                    UiModifier handledModifier = LayoutSupport.withHandler(modifier, (Function1) remembered);
                     LayoutPolicy policy = BoxLayouts.boxPolicy(UiConstants.boxAlignment, true);
                     int hashCode = Long.hashCode(composer.compoundKey);
                     LocalMap locals = composer.currentLocals();
@@ -141,7 +154,7 @@ public final class SwitchLambda implements SuspendFunction2 {
             case 3: {
                 PanelState panelState = (PanelState) firstValue;
                 PanelStyle panelStyle = (PanelStyle) secondValue;
-                ContentLambda content = (ContentLambda) thirdValue;
+                Function2 content = (Function2) thirdValue;
                 UiComposer composer = (UiComposer) obj;
                 Panels.panel(panelState, panelStyle, content, composer, ComposeSupport.changedFlags(1));
                 return unit;
@@ -149,14 +162,14 @@ public final class SwitchLambda implements SuspendFunction2 {
             case 4: {
                 UiModifier modifier = (UiModifier) firstValue;
                 ContainerStyle containerStyle = (ContainerStyle) secondValue;
-                ContentLambda content = (ContentLambda) thirdValue;
+                Function2 content = (Function2) thirdValue;
                 ComposeSupport.styledContainer(modifier, containerStyle, content, (UiComposer) obj, ComposeSupport.changedFlags(385));
                 return unit;
             }
             case 5: {
-                HandleFunction handler = (HandleFunction) secondValue;
+                Function1 handler = (Function1) secondValue;
                 ItemEntry entry = (ItemEntry) firstValue;
-                yo1 state = (yo1) thirdValue;
+                MutableState state = (MutableState) thirdValue;
                 UiComposer composer = (UiComposer) obj;
                 int flags = ((Integer) obj2).intValue();
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
@@ -170,7 +183,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                         remembered = new ActionLambda(handler, entry, state, (byte) 4);
                         composer.updateRememberedValue(remembered);
                     }
-                    Buttons.primaryButton((ClickHandler) remembered, null, false, null, null, null, ButtonContents.itemContent, composer, 805306368, 510);
+                    Buttons.primaryButton((Function0) remembered, null, false, null, null, null, ButtonContents.itemContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
@@ -183,10 +196,10 @@ public final class SwitchLambda implements SuspendFunction2 {
                 UiComposer composer = (UiComposer) obj;
                 int flags = ((Integer) obj2).intValue();
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
-                    StateHolder holder = deviceView.connection.state;
+                    MutableStateFlow holder = deviceView.connection.state;
                     // The collected value is null until the connection state has one. In that case
                     // only an empty group is emitted.
-                    StateObject value = (StateObject) StateCollectors.collect(new FlowSource(holder), null, composer, 48, 2).getValue();
+                    StateObject value = (StateObject) StateCollectors.collect(FlowKt.asStateFlow(holder), null, composer, 48, 2).getValue();
                     if (value != null) {
                         // The two branches use different group keys so the composer can tell which
                         // branch was drawn on the previous pass.
@@ -202,12 +215,12 @@ public final class SwitchLambda implements SuspendFunction2 {
                         // Missing components leave their name null so the next source is used.
                         String categoryName = null;
                         try {
-                            categoryName = Openscq30_androidKt.translateCategoryId(((CategoryComponent) UiFunctions.requireOfType(value, fb2.a(CategoryComponent.class))).categoryId);
+                            categoryName = Openscq30_androidKt.translateCategoryId(((CategoryComponent) UiFunctions.requireOfType(value, Reflection.getOrCreateKotlinClass(CategoryComponent.class))).categoryId);
                         } catch (Exception ignored) {
                         }
                         String displayName = null;
                         try {
-                            displayName = ((NameComponent) UiFunctions.requireOfType(value, fb2.a(NameComponent.class))).name;
+                            displayName = ((NameComponent) UiFunctions.requireOfType(value, Reflection.getOrCreateKotlinClass(NameComponent.class))).name;
                         } catch (Exception ignored) {
                         }
                         String translateDeviceModel = Openscq30_androidKt.translateDeviceModel(deviceInfo.device.descriptor.model());
@@ -228,22 +241,22 @@ public final class SwitchLambda implements SuspendFunction2 {
                 return unit;
             }
             case 7: {
-                h40 scope = (h40) firstValue;
+                CoroutineScope scope = (CoroutineScope) firstValue;
                 AnimationTarget target = (AnimationTarget) secondValue;
-                StateObject stateObject = (StateObject) thirdValue;
+                MutableState stateObject = (MutableState) thirdValue;
                 float floatValue = ((Float) obj).floatValue();
                 // A new animation toward the received float value is launched in the given scope
                 // on every call.
-                Launchers.start(scope, null, null, new AnimateLambda(floatValue, target, stateObject, null), 3);
+                BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new AnimateLambda(floatValue, target, stateObject, null));
                 return unit;
             }
             case 8:
-                WidgetHelper.titledSection((UiModifier) firstValue, (ContentLambda) secondValue, (String) thirdValue, (UiComposer) obj, ComposeSupport.changedFlags(49));
+                WidgetHelper.titledSection((UiModifier) firstValue, (Function2) secondValue, (String) thirdValue, (UiComposer) obj, ComposeSupport.changedFlags(49));
                 return unit;
             case 9: {
-                HandleFunction handler = (HandleFunction) secondValue;
+                Function1 handler = (Function1) secondValue;
                 String text = (String) firstValue;
-                yo1 state = (yo1) thirdValue;
+                MutableState state = (MutableState) thirdValue;
                 UiComposer composer = (UiComposer) obj;
                 int flags = ((Integer) obj2).intValue();
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
@@ -253,31 +266,31 @@ public final class SwitchLambda implements SuspendFunction2 {
                         remembered = new ActionLambda(handler, text, state, (byte) 12);
                         composer.updateRememberedValue(remembered);
                     }
-                    Buttons.secondaryButton((ClickHandler) remembered, null, false, null, null, null, null, UiHelpers.textContent, composer, 805306368, 510);
+                    Buttons.secondaryButton((Function0) remembered, null, false, null, null, null, null, UiHelpers.composableLambda189460031, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 10: {
-                FloatBox consumed = (FloatBox) firstValue;
+                Ref.FloatRef consumed = (Ref.FloatRef) firstValue;
                 ScrollLogic logic = (ScrollLogic) secondValue;
                 ScrollSession session = (ScrollSession) thirdValue;
                 float floatValue = ((Float) obj).floatValue();
                 // Asks to scroll only the part not yet consumed. With a target of 100 and 30
                 // already consumed, the request is for 70. reverseIfNeeded is applied both ways so
                 // consumed stays in the caller's direction.
-                long offset = logic.toOffset(logic.reverseIfNeeded(floatValue - consumed.value));
+                long offset = logic.toOffset(logic.reverseIfNeeded(floatValue - consumed.element));
                 ScrollLogic sessionLogic = session.logic;
                 float delta = logic.reverseIfNeeded(logic.toFloat(sessionLogic.scrollBy(sessionLogic.scrollScope, offset, 1)));
                 // If 50 of the 70 is applied, consumed becomes 80 and the next call asks for 20.
-                consumed.value += delta;
+                consumed.element += delta;
                 return unit;
             }
             case 11: {
                 Integer num = (Integer) firstValue;
-                HandleFunction handler = (HandleFunction) secondValue;
-                yo1 state = (yo1) thirdValue;
+                Function1 handler = (Function1) secondValue;
+                MutableState state = (MutableState) thirdValue;
                 UiComposer composer = (UiComposer) obj;
                 int flags = ((Integer) obj2).intValue();
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
@@ -289,16 +302,16 @@ public final class SwitchLambda implements SuspendFunction2 {
                         remembered = new ActionLambda(num, handler, state, (byte) 13);
                         composer.updateRememberedValue(remembered);
                     }
-                    Buttons.secondaryButton((ClickHandler) remembered, null, false, null, null, null, null, LayoutSupport.numberContent, composer, 805306368, 510);
+                    Buttons.secondaryButton((Function0) remembered, null, false, null, null, null, null, LayoutSupport.numberContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 12: {
-                HandleFunction handler = (HandleFunction) secondValue;
+                Function1 handler = (Function1) secondValue;
                 SelectionItem item = (SelectionItem) firstValue;
-                yo1 state = (yo1) thirdValue;
+                MutableState state = (MutableState) thirdValue;
                 UiComposer composer = (UiComposer) obj;
                 int flags = ((Integer) obj2).intValue();
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
@@ -308,35 +321,35 @@ public final class SwitchLambda implements SuspendFunction2 {
                         remembered = new ActionLambda(handler, item, state, (byte) 15);
                         composer.updateRememberedValue(remembered);
                     }
-                    Buttons.secondaryButton((ClickHandler) remembered, null, false, null, null, null, null, ButtonContents.selectionContent, composer, 805306368, 510);
+                    Buttons.secondaryButton((Function0) remembered, null, false, null, null, null, null, ButtonContents.selectionContent, composer, 805306368, 510);
                 } else {
                     composer.skipToGroupEnd();
                 }
                 return unit;
             }
             case 13:
-                SettingRows.timeRow((String) firstValue, (LocalTime) thirdValue, (HandleFunction) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
+                SettingRows.timeRow((String) firstValue, (LocalTime) thirdValue, (Function1) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
                 return unit;
             case 14:
-                SettingRows.selectRow((String) firstValue, (SelectSetting) thirdValue, (HandleFunction) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
+                SettingRows.selectRow((String) firstValue, (SelectSetting) thirdValue, (Function1) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
                 return unit;
             case 15:
-                SettingRows.toggleRow((String) firstValue, (ToggleSetting) thirdValue, (HandleFunction) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
+                SettingRows.toggleRow((String) firstValue, (ToggleSetting) thirdValue, (Function1) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
                 return unit;
             case 16:
-                SettingRows.rangeRow((String) firstValue, (RangeSetting) thirdValue, (HandleFunction) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
+                SettingRows.rangeRow((String) firstValue, (RangeSetting) thirdValue, (Function1) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
                 return unit;
             case 17:
-                SettingRows.actionRow((String) firstValue, (ActionSetting) thirdValue, (HandleFunction) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
+                SettingRows.actionRow((String) firstValue, (ActionSetting) thirdValue, (Function1) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
                 return unit;
             case 18:
-                SettingRows.optionalSelectRow((String) firstValue, (OptionalSelectSetting) thirdValue, (HandleFunction) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
+                SettingRows.optionalSelectRow((String) firstValue, (OptionalSelectSetting) thirdValue, (Function1) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
                 return unit;
             case 19:
-                SettingRows.textRow((String) firstValue, (String) thirdValue, (HandleFunction) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
+                SettingRows.textRow((String) firstValue, (String) thirdValue, (Function1) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
                 return unit;
             case 20:
-                SettingRows.multiSelectRow((String) firstValue, (MultiSelectSetting) thirdValue, (HandleFunction) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
+                SettingRows.multiSelectRow((String) firstValue, (MultiSelectSetting) thirdValue, (Function1) secondValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
                 return unit;
             case 21: {
                 String title = (String) firstValue;
@@ -373,7 +386,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                         remembered = new ActionLambda(context, value, title, (byte) 16);
                         composer.updateRememberedValue(remembered);
                     }
-                    UiHelpers.iconButton(1572864, (ClickHandler) remembered, WidgetHelper.composableLambda(499367456, new TextLambda(value, (byte) 12), composer), composer, null, null, null,
+                    UiHelpers.ShowDeviceSummary(1572864, (Function0) remembered, WidgetHelper.composableLambda(499367456, new TextLambda(value, (byte) 12), composer), composer, null, null, null,
                             false);
                     composer.endGroup(true);
                 } else {
@@ -384,7 +397,7 @@ public final class SwitchLambda implements SuspendFunction2 {
             case 22: {
                 Iterable iterable = (List) firstValue;
                 Set set = (Set) secondValue;
-                SuspendFunction2 onToggle = (SuspendFunction2) thirdValue;
+                Function2 onToggle = (Function2) thirdValue;
                 UiComposer composer = (UiComposer) obj;
                 int flags = ((Integer) obj2).intValue();
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
@@ -423,7 +436,7 @@ public final class SwitchLambda implements SuspendFunction2 {
                             remembered = new ToggleLambda(onToggle, settingId, (byte) 19);
                             composer.updateRememberedValue(remembered);
                         }
-                        CheckboxViews.checkboxRow(translateSettingId, contains, (HandleFunction) remembered, composer, 0);
+                        CheckboxViews.checkboxRow(translateSettingId, contains, (Function1) remembered, composer, 0);
                     }
                     composer.endGroup(false);
                     composer.endGroup(true);
@@ -433,15 +446,15 @@ public final class SwitchLambda implements SuspendFunction2 {
                 return unit;
             }
             case 23:
-                CheckboxViews.checkboxList((Set) firstValue, (ArrayList) secondValue, (SuspendFunction2) thirdValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
+                CheckboxViews.checkboxList((Set) firstValue, (ArrayList) secondValue, (Function2) thirdValue, (UiComposer) obj, ComposeSupport.changedFlags(1));
                 return unit;
             case 24:
-                NodeUpdates.splitLayout((ContentLambda) firstValue, (ContentLambda) secondValue, (ContentLambda) thirdValue, (UiComposer) obj, ComposeSupport.changedFlags(49));
+                NodeUpdates.splitLayout((Function2) firstValue, (Function2) secondValue, (Function2) thirdValue, (UiComposer) obj, ComposeSupport.changedFlags(49));
                 return unit;
             default: {
                 EffectOwner owner = (EffectOwner) firstValue;
                 KeyedContent keyedContent = (KeyedContent) secondValue;
-                ContentLambda content = (ContentLambda) thirdValue;
+                Function2 content = (Function2) thirdValue;
                 UiComposer composer = (UiComposer) obj;
                 int flags = ((Integer) obj2).intValue();
                 if (composer.shouldCompose(flags & 1, (flags & 3) != 2)) {
@@ -456,14 +469,14 @@ public final class SwitchLambda implements SuspendFunction2 {
                         firstEffect = new EffectLambda(owner, null, (byte) 0);
                         composer.updateRememberedValue(firstEffect);
                     }
-                    UiHelpers.runEffect((SuspendFunction2) firstEffect, composer, key);
+                    UiHelpers.rememberEffectHandler((Function2) firstEffect, composer, key);
                     boolean ownerChangedAgain = composer.changedInstance(owner);
                     Object secondEffect = composer.rememberedValue();
                     if (ownerChangedAgain || secondEffect == empty) {
                         secondEffect = new EffectLambda(owner, null, (byte) 1);
                         composer.updateRememberedValue(secondEffect);
                     }
-                    UiHelpers.runEffect((SuspendFunction2) secondEffect, composer, key);
+                    UiHelpers.rememberEffectHandler((Function2) secondEffect, composer, key);
                     // The content is rendered after both effects have been registered for the key.
                     keyedContent.render(key, content, composer, 0);
                 } else {
