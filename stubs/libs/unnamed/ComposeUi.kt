@@ -218,8 +218,14 @@ class sd2(@JvmField val value: Int) {
     override fun toString() = if (value == 0) "Button" else "Role($value)"
 }
 
-/** MutableInteractionSource */
-class yn1
+/** MutableInteractionSource (SuspendAction): the interactions emitted (invoke) to it, in order. */
+class yn1 {
+    val interactions = ArrayList<UiInteraction>()
+
+    suspend operator fun invoke(interaction: UiInteraction) {
+        interactions.add(interaction)
+    }
+}
 
 /** DpSize: width (b) and height (a) of a packed size. */
 object ce0 {

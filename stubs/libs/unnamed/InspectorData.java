@@ -1,7 +1,18 @@
 package unnamed;
 
-/** Stand-in for Compose's SemanticsConfiguration: whether it merges descendants, and the role a block sets. */
-public final class InspectorData {
+import java.util.LinkedHashMap;
+
+/**
+ * Stand-in for Compose's SemanticsConfiguration: whether it merges descendants, the role a block sets, and the
+ * properties a block sets through LaunchScope (its SemanticsPropertyReceiver).
+ */
+public final class InspectorData implements LaunchScope {
     public boolean enabled;
     public sd2 role;
+    public final LinkedHashMap<Object, Object> properties = new LinkedHashMap<>();
+
+    @Override
+    public void set(Object key, Object value) {
+        properties.put(key, value);
+    }
 }

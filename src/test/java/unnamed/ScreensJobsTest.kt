@@ -3,6 +3,7 @@ package unnamed
 import android.content.ClipboardManager
 import com.dordalin.openscq30.lib.bindings.translateSettingId
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -170,6 +171,64 @@ class ScreensJobsTest {
     }
 
     @Test
+    fun submittingPassesTheTypedTextBeforeClearingAndModeZeroClosesThenSubmits() {
+        val submitted = mutableListOf<Any?>()
+        val onSubmit: Function1<Any?, Any?> = { text: Any? -> submitted += text }
+        val text = TestState<Any?>("Kitchen")
+        val error = TestState<Any?>(true)
+        ResetInputAction(onSubmit, text, error, 1).invoke()
+        assertEquals(listOf("Kitchen", "", false), listOf(submitted[0], text.value, error.value))
+        val shown = TestState<Any?>(true)
+        ResetInputAction(onSubmit, shown, TestState<Any?>("Office"), 0).invoke()
+        assertEquals(listOf(false, "Office"), listOf(shown.value, submitted[1]))
+    }
+
+    @Test
+    fun theSemanticsBlockInstallsTheActionAndVisibility() = runBlocking {
+        val offset = TestState<Any?>(0f)
+        val dragging = TestState<Any?>(true)
+        val semantics = InspectorData()
+        SaveSettingsLambda(this, SettingConfig(), 120f, true, offset, dragging, TestState<Any?>(true)).invoke(semantics)
+        assertEquals(true, semantics.properties["Visible"])
+        assertEquals(true, (semantics.properties[ActionKeys.primaryAction] as LabeledAction).action.invoke())
+        yield()
+        assertEquals(listOf(120f, false), listOf(offset.value, dragging.value))
+    }
+
+    @Test
+    fun aPressThenReleaseDispatchesOneFullActionAndACancelACompactOne() = runBlocking {
+        for (release in listOf(true, false)) {
+            val source = yn1()
+            val press = PressScope()
+            val stored = TestState<TogglePress?>(null)
+            val job = launch { ToggleCollector(this, stored, source)(press, Offset(1f, 2f)) }
+            yield()
+            if (release) press.release() else press.cancel()
+            job.join()
+            val start = source.interactions[0] as PressStart
+            assertEquals(if (release) PressRelease::class else PressCancel::class, source.interactions.single { it !== start }::class)
+            assertEquals(null, stored.value)
+        }
+    }
+
+    @Test
+    fun aGestureIsADragAnUpOrACancelAndDownsWithin40MsOfTheFirstAreSkipped() = runBlocking {
+        suspend fun classify(vararg changes: PointerChange): Any? {
+            val events = Channel<PointerEvent>(Channel.UNLIMITED)
+            changes.forEach { events.send(PointerEvent(listOf(it))) }
+            val offset = Ref.LongRef().apply { element = 0x7FC000007FC00000L }
+            return TouchGestureFlow(100, offset).invoke(PointerScope(events))
+        }
+        assertEquals(GestureResult.Drag, classify(PointerChange(1, true, true, position = 5L)))
+        assertEquals(GestureResult.Up, classify(PointerChange(1, false, true)))
+        assertEquals(GestureResult.Cancel, classify(PointerChange(1, true, true)))
+
+        val events = Channel<PointerEvent>(Channel.UNLIMITED)
+        for (time in listOf(1020L, 1050L)) events.send(PointerEvent(listOf(PointerChange(time, true, false))))
+        assertEquals(1050L, (TouchGestureFlow(PointerChange(1000, false, true)).invoke(PointerScope(events)) as PointerChange).uptimeMillis)
+    }
+
+    @Test
     fun theScrollerExpandsToZeroOrFollowsTheScrollPositionWhenIdle() = runBlocking {
         val animatable = AnimationTarget(1f)
         val model = SettingViewModel(Scroller(animatable), ScrollState(150), 300)
@@ -182,5 +241,14 @@ class ScreensJobsTest {
         ScrollAnimator(AnimationMode.SCROLLING, model).run()
         running.join()
         assertEquals(1f, animatable.value)
+    }
+
+    @Test
+    fun aDrawTakesTheOffsetAndSizeAsTheyWereWhenItRan() = runBlocking {
+        val offset = TestState(Offset(4f, 6f))
+        val size = TestState(Size(100f, 40f))
+        CanvasDrawJob(ToggleSetting(true), 0.25f, true, offset, size).run()
+        offset.value = Offset(0f, 0f)
+        assertEquals(listOf(ToggleSetting(true), 4f, 6f, 0.25f, true, Size(100f, 40f)), DrawUtils.draws.last().drawn)
     }
 }

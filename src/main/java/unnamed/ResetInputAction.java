@@ -1,15 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
 /**
  * One class serves two actions, selected by mode; any nonzero mode takes the first branch.
  */
 public final class ResetInputAction implements Function0 {
     public final byte mode;
-    public final HandleFunction $onSubmit;
+    public final Function1 $onSubmit;
     public final MutableState $inputState;
     public final MutableState $errorState;
 
-    public ResetInputAction(HandleFunction onSubmit, MutableState inputState, MutableState errorState, byte mode) {
+    public ResetInputAction(Function1 onSubmit, MutableState inputState, MutableState errorState, byte mode) {
         this.mode = mode;
         this.$onSubmit = onSubmit;
         this.$inputState = inputState;
@@ -21,7 +25,7 @@ public final class ResetInputAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         final MutableState errorState = this.$errorState;
         final MutableState inputState = this.$inputState;
-        final HandleFunction handleFunction2 = this.$onSubmit;
+        final Function1 handleFunction2 = this.$onSubmit;
         int i = this.mode;
         if (i != 0) {
             // The handler receives the text before the input is cleared; reordering these lines

@@ -8,7 +8,7 @@ class ToggleResultDispatcher(
     suspend fun dispatch() {
         val point = stateFlow.value
         if (point != null) {
-            val action = if (expanded) ToggleAction.Full(point) else ToggleAction.Compact(point)
+            val action = if (expanded) PressRelease(point) else PressCancel(point)
             onAction?.invoke(action)
             // Cleared only after the callback returns, so each stored press is dispatched at most
             // once. A null value dispatches nothing.

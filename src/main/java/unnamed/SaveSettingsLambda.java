@@ -1,9 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Installs the primary action and visibility on the scope passed to invoke.
  */
-public final class SaveSettingsLambda implements HandleFunction {
+public final class SaveSettingsLambda implements Function1 {
     public final CoroutineScope scope;
     public final SettingConfig snackbarHostState;
     public final MutableState dragOffset;

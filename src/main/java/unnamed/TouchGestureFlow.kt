@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.internal.Ref.LongRef as OffsetHolder
+
 class TouchGestureFlow private constructor(
   val variant: Byte,
   val timeoutMillis: Long,
@@ -17,10 +19,10 @@ class TouchGestureFlow private constructor(
         val change = Timeouts.withTimeoutOrNull(scope, timeoutMillis, PointerTrackingBlock(offset, 21)) as PointerChange?
 
         // The masked value differs from the sentinel when the offset is specified
-        if (change != null && (offset.value and 0x7fffffff7fffffffL) != 9205357640488583168L) {
+        if (change != null && (offset.element and 0x7fffffff7fffffffL) != 9205357640488583168L) {
           GestureResult.Drag
         } else {
-          val current = CollectionUtils.firstElement(scope.owner.currentEvent.changes) as PointerChange
+          val current = scope.currentEvent.changes.first()
           if (SharedFunctions.changedToUp(current)) {
             // Consuming the up keeps other handlers from acting on it.
             current.consume()
