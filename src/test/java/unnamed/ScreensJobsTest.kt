@@ -1,6 +1,7 @@
 package unnamed
 
 import android.content.ClipboardManager
+import com.dordalin.openscq30.MainActivity
 import com.dordalin.openscq30.lib.bindings.translateSettingId
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
@@ -13,6 +14,7 @@ import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.time.LocalTime
@@ -92,6 +94,18 @@ class ScreensJobsTest {
         screen.press("Reset Settings")
         idleUntil { value(viewModel, "windNoiseReduction") == ToggleSetting(false) }
         assertEquals(1320, (value(viewModel, "quietHoursStart") as TimeSetting).value)
+    }
+
+    @Test
+    fun theLauncherShowsTheConnectedDevicesScreenAndARowsChangeReachesTheDevice() {
+        val controller = bindableService()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        assertEquals(emptyList<String>(), activity.screen.texts())
+        val device = startServiceForDemoDevice(controller).device!!
+        idleUntil { activity.screen.recompose().find("Mac Address") != null }
+        assertEquals(listOf("Soundcore A3951", "Sound Modes", "Ambient Sound Mode"), activity.screen.texts().take(3))
+        activity.screen.enter("Wind Noise Reduction", true)
+        idleUntil { device.setting("windNoiseReduction") == ToggleSetting(true) }
     }
 
     @Test

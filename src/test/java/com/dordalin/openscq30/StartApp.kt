@@ -2,10 +2,8 @@ package com.dordalin.openscq30
 
 import android.content.Intent
 import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
-import com.dordalin.openscq30.lib.bindings.translateCategoryId
 import com.dordalin.openscq30.lib.bindings.translateDeviceModel
 import com.dordalin.openscq30.lib.bindings.translateSettingId
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -13,6 +11,10 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import unnamed.PresetAction
+import unnamed.PresetActionRunner
+import unnamed.RangeSetting
+import unnamed.SelectSetting
 import unnamed.bindableService
 import unnamed.idleUntil
 import unnamed.pairDemoDevice
@@ -45,14 +47,31 @@ class StartApp {
         val shown = activity.deviceService!!
         val device = shown.device!!
         println("Connected: ${translateDeviceModel(device.model())}, status ${shown.connection!!.statusFlow.value}")
-        runBlocking {
-            for (category in device.categories()) {
-                println("  ${translateCategoryId(category)}")
-                for ((id, setting) in shown.deviceSettings!!.categorySettings(category).first()) {
-                    println("    ${translateSettingId(id)}: $setting")
-                }
-            }
-        }
+        // The launcher shows the device screen in the app theme.
+        idleUntil { activity.screen.recompose().find(translateSettingId("macAddress")) != null }
+        println("The launcher shows:\n${activity.screen.root}")
+
+        // The user changes rows: each change reaches the device, and the row shows it.
+        val level = translateSettingId("noiseCancelingLevel")
+        println("$level on the device: ${device.setting("noiseCancelingLevel")}; the user moves its slider to 8")
+        activity.screen.enter(level, 8f)
+        idleUntil { (device.setting("noiseCancelingLevel") as RangeSetting).value == 8 }
+        println("$level on the device: ${device.setting("noiseCancelingLevel")}; the row shows:\n${activity.screen.recompose().find(level).parent}")
+        println("Ambient sound mode on the device: ${device.setting("ambientSoundMode")}; the user presses Transparency")
+        activity.screen.press("Transparency")
+        idleUntil { (device.setting("ambientSoundMode") as SelectSetting).value == "transparency" }
+        println("Ambient sound mode on the device: ${device.setting("ambientSoundMode")}")
+
+        // The user saves a quick preset; the screen lists its fields, and a press leaves one out of the preset.
+        val settings = shown.deviceSettings!!
+        runBlocking { PresetActionRunner(PresetAction.Save, settings, "Quiet").run() }
+        idleUntil { activity.screen.recompose().find("Quiet") != null }
+        val preset = activity.screen.find("Quiet").parent
+        println("Quick preset section:\n$preset")
+        preset.find(level).click()
+        idleUntil { !settings.quickPresetList.value.single().fields.single { it.settingId == "noiseCancelingLevel" }.isEnabled }
+        println("After pressing $level: ${activity.screen.recompose().find("Quiet").parent.find(level).parent}")
+        println("The preset's fields: ${settings.quickPresetList.value.single().fields.joinToString { "${it.settingId}=${it.isEnabled}" }}")
 
         device.close()
         idleUntil { shadowOf(service).isStoppedBySelf }

@@ -49,6 +49,10 @@ class DeviceService : Service(), ViewModelOwner {
 
     var device: OpenScq30Device? = null
         private set
+
+    /** The MAC address of [device]. */
+    var macAddress: String? = null
+        private set
     var connection: ConnectionViewModel? = null
         private set
     var deviceSettings: DeviceSettingsViewModel? = null
@@ -84,6 +88,7 @@ class DeviceService : Service(), ViewModelOwner {
         val backends = ManualConnectionBackends(BluetoothRfcommBackend(adapter, scope))
         val device = session.connectWithBackends(backends, macAddress) as OpenScq30Device
         this.device = device
+        this.macAddress = macAddress
         deviceSettings = DeviceSettingsViewModel(this, this, device, session)
         connection = ConnectionViewModel(this, device, stateFlow)
     }
