@@ -86,23 +86,3 @@ class EmittableImage : GlanceElement() {
 
     override fun toString() = "EmittableImage(provider=$provider, contentDescription=$contentDescription, colorFilter=$colorFilter, modifier=$modifier)"
 }
-
-object UiFunctions {
-    /** Glance's Image (its content scale is the default, Fit, which the caller's 0 stands in for). */
-    @JvmStatic
-    fun icon(provider: IconImage, description: String?, modifier: ElementModifier, contentScale: Int, colorFilter: HolderPainter?, composer: mt0, changed: Int) {
-        composer.startNode()
-        if (composer.S) composer.createNode { EmittableImage() } else composer.useNode()
-        val image = composer.currentNode() as EmittableImage
-        image.provider = provider
-        image.contentDescription = description
-        image.colorFilter = colorFilter
-        image.setModifier(modifier)
-        composer.endGroup(true)
-    }
-
-    /** value when it is a type, else an error. */
-    @JvmStatic
-    fun requireOfType(value: Any?, type: kotlin.reflect.KClass<*>): Any =
-        if (type.isInstance(value)) value!! else throw IllegalArgumentException("$value is not a ${type.simpleName}")
-}

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
 /**
- * What the device screen shows of the connected device: the page shown (its own, with neither a category nor a name),
+ * What the device screen shows of the connected device: the page shown (its own, with no components),
  * the device, the names the user gave devices by id (none are kept yet), its settings by category as the view model
  * reads them, and its quick presets.
  */
@@ -30,12 +30,12 @@ class DeviceView(@JvmField val connection: DeviceConnection)
 
 class DeviceConnection(@JvmField val state: MutableStateFlow<StateObject?>)
 
-/** A page of a device's screen: the device's own, a category's (CategoryComponent) or a named one (NameComponent). */
-open class StateObject(@JvmField val config: DeviceConfig)
+/** A page of a device's screen: the device entry it is of, and what it shows, such as a category or a name of its own. */
+class StateObject(@JvmField val config: DeviceConfig, @JvmField val components: List<Any> = emptyList())
 
-class CategoryComponent(config: DeviceConfig, @JvmField val categoryId: String) : StateObject(config)
+class CategoryComponent(@JvmField val categoryId: String)
 
-class NameComponent(config: DeviceConfig, @JvmField val name: String) : StateObject(config)
+class NameComponent(@JvmField val name: String)
 
 /** The device entry a page is of: id names the device in the custom names. */
 class DeviceConfig(@JvmField val entry: DeviceEntry)

@@ -52,9 +52,9 @@ class ScreensJobsTest {
         assertEquals(emptyList<String>(), screen.texts())
         state.value = StateObject(config)
         assertEquals(listOf("Soundcore A3951"), screen.recompose().texts())
-        state.value = NameComponent(config, "Kitchen")
+        state.value = StateObject(config, listOf(NameComponent("Kitchen")))
         assertEquals(listOf("Kitchen"), screen.recompose().texts())
-        state.value = CategoryComponent(config, "soundModes")
+        state.value = StateObject(config, listOf(NameComponent("Kitchen"), CategoryComponent("soundModes")))
         assertEquals(listOf("Sound Modes"), screen.recompose().texts())
         names["x"] = "My buds"
         assertEquals(listOf("My buds"), screen.recompose().texts())
