@@ -571,7 +571,7 @@ EXPORT void ffi_openscq30_android_rust_future_complete_void(uint64_t h, RustCall
 
 /* ---- foreign futures: calls into a backend or writer vtable that complete later ---- */
 
-enum { OP_LIST, OP_CONNECT, OP_WRITE, OP_RAW_DEVICES, OP_RAW_CONNECT, OP_RAW_WRITE };
+enum { OP_LIST, OP_CONNECT, OP_WRITE };
 typedef struct {
     Dropped dropped; /* filled by the foreign side during the call */
     int op, returned, done;
@@ -608,18 +608,12 @@ static void device_apply(Obj *d, int n, int *idx, Val *vals) {
     notify_out(d);
 }
 static Obj *device_new(int model, const char *mac);
-static const VtNotify *vt_of(int op) { return op == OP_RAW_WRITE ? (const void *)vt_writer : (const void *)vt_backend; }
 
 static void fcall_done(FCall *c, int8_t code, RustBuffer ret, RustBuffer err) {
     lock();
     Obj *f = c->fut;
     char *m = code ? foreign_message(code, err) : NULL;
-    if (c->op >= OP_RAW_DEVICES) { /* the app's object called through the core: results pass through */
-        if (code) { fut_done(f, code, err); err = NOBUF; rb_free(ret); }
-        else if (c->op == OP_RAW_DEVICES) fut_rb(f, ret);
-        else fut_ok(f);
-        free_out(vt_of(c->op), c->h);
-    } else if (code) {
+    if (code) {
         fut_err(f, DEVICE_ERROR, "%s failed: %s", c->op == OP_LIST ? "listing devices" : c->op == OP_CONNECT ? "connecting" : "writing", m);
         rb_free(ret);
     } else if (c->op == OP_LIST) fut_rb(f, ret);
@@ -653,8 +647,8 @@ static void done_rb(uint64_t data, ResultRB r) { fcall_done((FCall *)(uintptr_t)
 static void fcall_start(FCall *c) { /* without the lock */
     if (!c) return;
     uint64_t d = (uintptr_t)c;
-    if (c->op == OP_LIST || c->op == OP_RAW_DEVICES) vt_backend->devices(c->h, done_rb, d, &c->dropped);
-    else if (c->op == OP_CONNECT || c->op == OP_RAW_CONNECT) vt_backend->connect(c->h, c->arg1, c->arg2, c->h2, done_void, d, &c->dropped);
+    if (c->op == OP_LIST) vt_backend->devices(c->h, done_rb, d, &c->dropped);
+    else if (c->op == OP_CONNECT) vt_backend->connect(c->h, c->arg1, c->arg2, c->h2, done_void, d, &c->dropped);
     else vt_writer->write(c->h, c->arg1, done_void, d, &c->dropped);
     lock();
     c->returned = 1;
@@ -1361,54 +1355,42 @@ EXPORT void uniffi_openscq30_android_fn_method_manualrfcommconnectionbox_set(uin
     rb_free(value);
 }
 
-/* ---- exported: the app's callback objects called through their vtables (all of them foreign, odd handles) ---- */
+/* ---- exported: objects this core never makes ----
+ * The app's callback objects reach the core as their own (odd) handles and are called through their vtables; the core
+ * hands out none of its own, and makes no UuidSelector (the connection strategy is a plain list of UUIDs). */
 
-static int foreign(uint64_t h, const void *vt, RustCallStatus *st) {
-    if (vt && (h & 1)) return 1;
-    st_panic(st, vt ? "no such object in this core" : "callback interface not registered");
-    return 0;
-}
-#define FOREIGN_CLONE_FREE(NAME, VT)                                                                                   \
-    EXPORT uint64_t uniffi_openscq30_android_fn_clone_##NAME(uint64_t h, RustCallStatus *st) { return foreign(h, VT, st) ? VT->clone(h) : 0; } \
-    EXPORT void uniffi_openscq30_android_fn_free_##NAME(uint64_t h, RustCallStatus *st) { if (foreign(h, VT, st)) VT->free(h); }
-FOREIGN_CLONE_FREE(androidrfcommconnectionbackend, vt_backend)
-FOREIGN_CLONE_FREE(androidrfcommconnectionwriter, vt_writer)
-FOREIGN_CLONE_FREE(connectionstatuscallback, vt_status)
-FOREIGN_CLONE_FREE(notificationcallback, vt_notify)
+static const char *NO_OBJECT = "no such object in this core";
+#define NO_OBJECT_CLONE_FREE(NAME)                                                                                   \
+    EXPORT uint64_t uniffi_openscq30_android_fn_clone_##NAME(uint64_t h, RustCallStatus *st) { st_panic(st, NO_OBJECT); return h; } \
+    EXPORT void uniffi_openscq30_android_fn_free_##NAME(uint64_t h, RustCallStatus *st) { (void)h; st_panic(st, NO_OBJECT); }
+NO_OBJECT_CLONE_FREE(androidrfcommconnectionbackend)
+NO_OBJECT_CLONE_FREE(androidrfcommconnectionwriter)
+NO_OBJECT_CLONE_FREE(connectionstatuscallback)
+NO_OBJECT_CLONE_FREE(notificationcallback)
+NO_OBJECT_CLONE_FREE(uuidselector)
 EXPORT void uniffi_openscq30_android_fn_method_connectionstatuscallback_on_change(uint64_t h, RustBuffer status, RustCallStatus *st) {
-    uint8_t ret;
-    if (foreign(h, vt_status, st)) { vt_status->on_change(h, status, &ret, st); vt_status->free(h); }
-    else rb_free(status);
+    (void)h;
+    rb_free(status);
+    st_panic(st, NO_OBJECT);
 }
-EXPORT void uniffi_openscq30_android_fn_method_notificationcallback_on_notify(uint64_t h, RustCallStatus *st) {
-    uint8_t ret;
-    if (foreign(h, vt_notify, st)) { vt_notify->on_notify(h, &ret, st); vt_notify->free(h); }
-}
-EXPORT void uniffi_openscq30_android_fn_method_androidrfcommconnectionwriter_close_socket(uint64_t h, RustCallStatus *st) {
-    uint8_t ret;
-    if (foreign(h, vt_writer, st)) { vt_writer->close_socket(h, &ret, st); vt_writer->free(h); }
-}
-static uint64_t foreign_call(int op, uint64_t h, const void *vt, RustBuffer a1, RustBuffer a2, uint64_t h2) {
-    lock();
-    Obj *f = obj_new(FUTURE);
-    RustCallStatus st = {0};
-    FCall *c = NULL;
-    if (!foreign(h, vt, &st)) { fut_done(f, st.code, st.error_buf); rb_free(a1); rb_free(a2); }
-    else { c = fcall_new(op, f, h); c->arg1 = a1; c->arg2 = a2; c->h2 = h2; }
-    return call_end(NULL, NULL, f, c);
-}
-EXPORT uint64_t uniffi_openscq30_android_fn_method_androidrfcommconnectionbackend_devices(uint64_t h) { return foreign_call(OP_RAW_DEVICES, h, vt_backend, NOBUF, NOBUF, 0); }
-EXPORT uint64_t uniffi_openscq30_android_fn_method_androidrfcommconnectionbackend_connect(uint64_t h, RustBuffer mac, RustBuffer uuids, uint64_t box) {
-    return foreign_call(OP_RAW_CONNECT, h, vt_backend, mac, uuids, box);
-}
-EXPORT uint64_t uniffi_openscq30_android_fn_method_androidrfcommconnectionwriter_write(uint64_t h, RustBuffer data) { return foreign_call(OP_RAW_WRITE, h, vt_writer, data, NOBUF, 0); }
-
-/* No UuidSelector is ever made by this core (the connection strategy is a plain list of UUIDs). */
-EXPORT uint64_t uniffi_openscq30_android_fn_clone_uuidselector(uint64_t h, RustCallStatus *st) { st_panic(st, "no such object in this core"); return h; }
-EXPORT void uniffi_openscq30_android_fn_free_uuidselector(uint64_t h, RustCallStatus *st) { (void)h; st_panic(st, "no such object in this core"); }
+EXPORT void uniffi_openscq30_android_fn_method_notificationcallback_on_notify(uint64_t h, RustCallStatus *st) { (void)h; st_panic(st, NO_OBJECT); }
+EXPORT void uniffi_openscq30_android_fn_method_androidrfcommconnectionwriter_close_socket(uint64_t h, RustCallStatus *st) { (void)h; st_panic(st, NO_OBJECT); }
 EXPORT RustBuffer uniffi_openscq30_android_fn_method_uuidselector_select(uint64_t h, RustBuffer uuids, RustCallStatus *st) {
     (void)h;
     rb_free(uuids);
-    st_panic(st, "no such object in this core");
+    st_panic(st, NO_OBJECT);
     return NOBUF;
 }
+static uint64_t no_object_future(uint64_t box, RustBuffer a1, RustBuffer a2) { /* fails; its arguments are consumed */
+    lock();
+    Obj *f = obj_new(FUTURE);
+    fut_panic(f, NO_OBJECT);
+    rb_free(a1); rb_free(a2);
+    return call_end(obj_get(box, BOXK), NULL, f, NULL);
+}
+EXPORT uint64_t uniffi_openscq30_android_fn_method_androidrfcommconnectionbackend_devices(uint64_t h) { (void)h; return no_object_future(0, NOBUF, NOBUF); }
+EXPORT uint64_t uniffi_openscq30_android_fn_method_androidrfcommconnectionbackend_connect(uint64_t h, RustBuffer mac, RustBuffer uuids, uint64_t box) {
+    (void)h;
+    return no_object_future(box, mac, uuids);
+}
+EXPORT uint64_t uniffi_openscq30_android_fn_method_androidrfcommconnectionwriter_write(uint64_t h, RustBuffer data) { (void)h; return no_object_future(0, data, NOBUF); }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 class ConnectionViewModel(
     owner: ViewModelOwner,
     device: OpenScq30Device,
-    @JvmField val statusFlow: MutableStateFlow<ConnectionStatus?> = MutableStateFlow(null),
+    @JvmField val statusFlow: MutableStateFlow<ConnectionStatus?>,
 ) : ViewModelBase(owner) {
     init {
         device.setConnectionStatusCallback(ConnectionStatusObserver(this))

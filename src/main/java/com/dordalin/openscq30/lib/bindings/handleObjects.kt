@@ -196,10 +196,6 @@ open class ManualRfcommConnectionBox(withHandle: UniffiWithHandle, handle: Long)
     UniffiLib.INSTANCE::uniffi_openscq30_android_fn_clone_manualrfcommconnectionbox,
     UniffiLib.INSTANCE::uniffi_openscq30_android_fn_free_manualrfcommconnectionbox,
 ) {
-    fun get(): ManualRfcommConnection? = FfiConverterOptionalTypeManualRfcommConnection.INSTANCE.lift(callWithHandle { handle ->
-        uniffiRustCall { status -> UniffiLib.INSTANCE.uniffi_openscq30_android_fn_method_manualrfcommconnectionbox_get(handle, status) }
-    })
-
     fun set(value: ManualRfcommConnection?) = callWithHandle { handle ->
         uniffiRustCall { status ->
             UniffiLib.INSTANCE.uniffi_openscq30_android_fn_method_manualrfcommconnectionbox_set(

@@ -26,6 +26,7 @@ import unnamed.SelectSetting
 import unnamed.StringValue
 import unnamed.TimeSetting
 import unnamed.ToggleSetting
+import unnamed.pairDemoDevice
 import java.io.File
 import java.util.concurrent.LinkedBlockingQueue
 import java.util.concurrent.TimeUnit
@@ -43,12 +44,8 @@ class BindingsJobsTest {
         return context.getSystemService(BluetoothManager::class.java)!!.adapter
     }
 
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun connectDemo(session: OpenScq30Session): OpenScq30Device {
-        val demo = (session.listDemoDevices(model) as List<ConnectionDescriptor>).single()
-        session.pair(PairingRequest(demo.macAddress, model, true))
-        return session.connectWithBackends(backends(), demo.macAddress) as OpenScq30Device
-    }
+    private suspend fun connectDemo(session: OpenScq30Session) =
+        session.connectWithBackends(backends(), pairDemoDevice(session)) as OpenScq30Device
 
     @Test
     fun loadsAndChecksTheCore() {

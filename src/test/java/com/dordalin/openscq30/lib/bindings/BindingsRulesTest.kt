@@ -26,6 +26,7 @@ import unnamed.StringValue
 import unnamed.TextSetting
 import unnamed.TimeSetting
 import unnamed.ToggleSetting
+import unnamed.pairDemoDevice
 
 @RunWith(RobolectricTestRunner::class)
 class BindingsRulesTest {
@@ -100,12 +101,10 @@ class BindingsRulesTest {
     @Test
     fun aCallOnADestroyedObjectFails() = runBlocking {
         val session = newSessionWithInMemoryDb()
-        val demo = (session.listDemoDevices("SoundcoreA3004") as List<*>).single() as ConnectionDescriptor
-        session.pair(PairingRequest(demo.macAddress, "SoundcoreA3004", true))
         val device = session.connectWithBackends(ManualConnectionBackends(object : AndroidRfcommConnectionBackend {
             override suspend fun devices(): List<ConnectionDescriptor> = throw AndroidException.Other("unused")
             override suspend fun connect(address: String, rfcommServiceSelectionStrategy: RfcommServiceSelectionStrategy, manualRfcommConnectionBox: ManualRfcommConnectionBox) = Unit
-        }), demo.macAddress) as OpenScq30Device
+        }), pairDemoDevice(session)) as OpenScq30Device
         device.destroy()
         assertThrows(IllegalStateException::class.java) { device.model() }
         session.close()
