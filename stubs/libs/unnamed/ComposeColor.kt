@@ -9,7 +9,6 @@ import kotlin.math.cbrt
 import kotlin.math.exp
 import kotlin.math.ln
 import kotlin.math.pow
-import kotlin.math.roundToInt
 import kotlin.math.sqrt
 
 /** Color: a boxed packed colour (a) and the functions on packed colours. */
@@ -174,15 +173,8 @@ object ov {
 /** ColorUtils.XYZToColor (androidx.core): an opaque sRGB colour from XYZ on a 0..100 scale. */
 object rv {
     @JvmStatic
-    fun a(x: Double, y: Double, z: Double): Int {
-        fun channel(linear: Double): Int {
-            val v = linear / 100
-            val encoded = if (v > 0.0031308) 1.055 * v.pow(1 / 2.4) - 0.055 else 12.92 * v
-            return (encoded * 255).roundToInt().coerceIn(0, 255)
-        }
-        return (0xFF shl 24) or (channel(3.2406 * x - 1.5372 * y - 0.4986 * z) shl 16) or
-            (channel(-0.9689 * x + 1.8758 * y + 0.0415 * z) shl 8) or channel(0.0557 * x - 0.2040 * y + 1.0570 * z)
-    }
+    fun a(x: Double, y: Double, z: Double) = (0xFF shl 24) or (UiHelpers.linearToSrgbByte(3.2406 * x - 1.5372 * y - 0.4986 * z) shl 16) or
+        (UiHelpers.linearToSrgbByte(-0.9689 * x + 1.8758 * y + 0.0415 * z) shl 8) or UiHelpers.linearToSrgbByte(0.0557 * x - 0.2040 * y + 1.0570 * z)
 }
 
 /** Color.equals */

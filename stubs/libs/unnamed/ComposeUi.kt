@@ -427,12 +427,7 @@ object v03 {
 /** Switch: pressable when it has a handler. */
 object SwitchKt {
     @JvmStatic
-    fun Switch(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: mt0) {
-        val node = composer.startUiNode("Switch")
-        node.checked = checked
-        node.onClick = onCheckedChange
-        composer.endGroup(true)
-    }
+    fun Switch(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: mt0) = Layouts.control("Switch", null, checked, onCheckedChange, composer)
 }
 
 /** Modifier.semantics */

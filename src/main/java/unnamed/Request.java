@@ -17,8 +17,8 @@ public final class Request {
     }
 
     /**
-     * Prints the hash in base 16, so 255 becomes "ff" and -255 becomes "-ff". A fixed name appears
-     * only when the context holds a NameElement.
+     * Prints the hash in base 16, so 255 becomes "ff" and -255 becomes "-ff". The coroutine's name
+     * appears only when the context holds a CoroutineName.
      */
     @Override
     public final String toString() {

@@ -12,6 +12,7 @@ import kotlinx.coroutines.yield
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -176,12 +177,13 @@ class ScreensJobsTest {
         assertEquals(10f, target.value)
         assertEquals(10f, frames.value)
 
-        val scroll = ScrollState(0, 50)
-        val logic = ScrollLogic(scroll, true, false)
-        val consumed = Ref.FloatRef().apply { element = 30f }
-        SwitchLambda(consumed, logic, ScrollSession(logic), 10.toByte()).invoke(100f, 0f)
-        assertEquals(50, scroll.value)
-        assertEquals(80f, consumed.element)
+        // With the logic reversed, what was consumed stays in the caller's direction.
+        val scroll = ScrollState(40, 80)
+        val logic = ScrollLogic(scroll, false, true)
+        val consumed = Ref.FloatRef().apply { element = 10f }
+        SwitchLambda(consumed, logic, ScrollSession(logic), 10.toByte()).invoke(70f, 0f)
+        assertEquals(80, scroll.value)
+        assertEquals(50f, consumed.element)
     }
 
     @Test
@@ -234,7 +236,9 @@ class ScreensJobsTest {
             return TouchGestureFlow(100, offset).invoke(PointerScope(events))
         }
         assertEquals(GestureResult.Drag, classify(PointerChange(1, true, true, position = 5L)))
-        assertEquals(GestureResult.Up, classify(PointerChange(1, false, true)))
+        val up = PointerChange(1, false, true)
+        assertEquals(GestureResult.Up, classify(up))
+        assertTrue("an up is consumed, so no other handler acts on it", up.isConsumed)
         assertEquals(GestureResult.Cancel, classify(PointerChange(1, true, true)))
 
         val events = Channel<PointerEvent>(Channel.UNLIMITED)
