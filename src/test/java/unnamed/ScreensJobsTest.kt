@@ -178,12 +178,12 @@ class ScreensJobsTest {
         assertEquals(10f, frames.value)
 
         // With the logic reversed, what was consumed stays in the caller's direction.
-        val scroll = ScrollState(40, 80)
+        val scroll = ScrollState(40)
         val logic = ScrollLogic(scroll, false, true)
         val consumed = Ref.FloatRef().apply { element = 10f }
         SwitchLambda(consumed, logic, ScrollSession(logic), 10.toByte()).invoke(70f, 0f)
-        assertEquals(80, scroll.value)
-        assertEquals(50f, consumed.element)
+        assertEquals(100, scroll.value)
+        assertEquals(70f, consumed.element)
     }
 
     @Test
