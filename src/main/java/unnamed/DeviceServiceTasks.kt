@@ -40,7 +40,7 @@ fun setUpNativeCore(context: Context) {
 
 /**
  * Reactions to the service's device state: 0 keeps the connected-device list (secondaryFlow) in step with it,
- * 1 releases the device's native handle once it has disconnected.
+ * 1 releases the device once it has disconnected (DeviceService.releaseDevice).
  */
 class DeviceStateCollector(
     private val variant: Byte,
@@ -51,7 +51,7 @@ class DeviceStateCollector(
         if (variant.toInt() == 0) {
             service.secondaryFlow.value = if (value == ConnectionStatus.Connected) listOfNotNull(service.device) else emptyList()
         } else if (value == ConnectionStatus.Disconnected) {
-            service.device?.close()
+            service.releaseDevice()
         }
     }
 }

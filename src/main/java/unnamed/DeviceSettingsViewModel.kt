@@ -1,8 +1,10 @@
 package unnamed
 
 import android.content.Context
+import android.util.Log
 import android.widget.Toast
 import com.dordalin.openscq30.lib.bindings.OpenScq30Device
+import com.dordalin.openscq30.lib.bindings.OpenScq30Exception
 import com.dordalin.openscq30.lib.bindings.OpenScq30Session
 import com.dordalin.openscq30.lib.bindings.QuickPresetsHandler
 import kotlinx.coroutines.flow.Flow
@@ -36,10 +38,14 @@ class DeviceSettingsViewModel(
     fun categorySettings(categoryId: String): Flow<List<Pair<String, Setting>>> =
         flow { refreshes.collect(DeviceSettingsFlow(this, this@DeviceSettingsViewModel, categoryId, 1)) }
 
-    /** A setting row's change handler: sends the changes to the device, then refreshes. */
+    /** A setting row's change handler: sends the changes to the device (a refusal is logged), then refreshes. */
     fun setSettingValues(settingValues: List<Pair<String, Value>>) {
         viewModelScope.launch {
-            device.setSettingValues(settingValues)
+            try {
+                device.setSettingValues(settingValues)
+            } catch (e: OpenScq30Exception) {
+                Log.e("DeviceSettingsManager", "error setting setting values", e)
+            }
             refresh()
         }
     }

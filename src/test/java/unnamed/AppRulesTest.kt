@@ -5,8 +5,12 @@ import android.appwidget.AppWidgetManager
 import android.content.Intent
 import android.widget.TextView
 import android.bluetooth.BluetoothManager
+import android.util.Log
+import android.widget.ListView
+import com.dordalin.openscq30.MainActivity
 import com.dordalin.openscq30.R
 import com.dordalin.openscq30.features.soundcoredevice.service.DeviceService
+import com.dordalin.openscq30.widget.SettingWidgetConfigurationActivity
 import com.dordalin.openscq30.widget.SettingWidgetReceiver
 import kotlinx.coroutines.CoroutineName
 import kotlinx.coroutines.currentCoroutineContext
@@ -16,6 +20,7 @@ import kotlinx.coroutines.yield
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import kotlin.jvm.internal.Ref
 
@@ -78,6 +84,42 @@ class AppRulesTest {
         shadowOf(bonded.createRfcommSocketToServiceRecord(null)).inputStreamFeeder.close()
         idleUntil { shadowOf(service).isStoppedBySelf }
         assertThrows(IllegalStateException::class.java) { device.model() }
+    }
+
+    @Test
+    fun aReleasedDeviceIsNoLongerHeldSoTheScreensShowNoneAndARowShownBeforeDoesNothing() {
+        val controller = bindableService()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val service = startServiceForDemoDevice(controller)
+        idleUntil { activity.screen.recompose().find("Mac Address") != null }
+        service.device!!.close()
+        idleUntil { service.device == null }
+        val thrown = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> thrown.add(e) }
+        assertEquals(emptyList<String>(), activity.screen.enter("Wind Noise Reduction", true).texts())
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.currentThread().uncaughtExceptionHandler = null
+        assertEquals(emptyList<Throwable>(), thrown)
+        val widgetConfiguration = Robolectric.buildActivity(SettingWidgetConfigurationActivity::class.java).setup().get()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertFalse(shadowOf(widgetConfiguration).contentView is ListView)
+    }
+
+    @Test
+    fun aDeviceThatCannotBeConnectedIsLoggedAndStopsTheService() {
+        val controller = Robolectric.buildService(DeviceService::class.java).create()
+        controller.withIntent(Intent().putExtra(DeviceService.EXTRA_MAC_ADDRESS, "00:11:22:33:44:55")).startCommand(0, 1)
+        idleUntil { shadowOf(controller.get()).isStoppedBySelf }
+        assertNull(controller.get().device)
+        assertEquals(Log.ERROR, ShadowLog.getLogsForTag("DeviceService").single().type)
+    }
+
+    @Test
+    fun aChangeTheDeviceRefusesIsLoggedAndTheSettingsAreReadAgain() {
+        val viewModel = startServiceForDemoDevice().deviceSettings!!
+        viewModel.setSettingValues(listOf("noiseCancelingLevel" to IntValue(99)))
+        idleUntil { viewModel.refreshes.value == 1 }
+        assertEquals(Log.ERROR, ShadowLog.getLogsForTag("DeviceSettingsManager").single().type)
     }
 
     @Test

@@ -75,6 +75,7 @@ class StartApp {
 
         device.close()
         idleUntil { shadowOf(service).isStoppedBySelf }
-        println("Device closed: status ${shown.connection!!.statusFlow.value}; DeviceService stopped itself")
+        println("Device closed: status ${shown.stateFlow.value}; DeviceService stopped itself and holds no device (${shown.device})")
+        println("The launcher shows: ${activity.screen.recompose().texts()}")
     }
 }

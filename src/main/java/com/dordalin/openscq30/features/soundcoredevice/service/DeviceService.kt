@@ -8,8 +8,10 @@ import android.content.Intent
 import android.content.ServiceConnection
 import android.os.Binder
 import android.os.IBinder
+import android.util.Log
 import com.dordalin.openscq30.lib.bindings.ManualConnectionBackends
 import com.dordalin.openscq30.lib.bindings.OpenScq30Device
+import com.dordalin.openscq30.lib.bindings.OpenScq30Exception
 import com.dordalin.openscq30.lib.bindings.OpenScq30Session
 import com.dordalin.openscq30.lib.bindings.newSession
 import kotlinx.coroutines.CoroutineScope
@@ -31,7 +33,8 @@ import java.io.File
  * The app's device service. It opens the native session (a file in the app's files dir), connects the paired device
  * it is started for ([EXTRA_MAC_ADDRESS]) and holds it with its view models for the screens. Its startup tasks
  * (DeviceServiceStartup 0 to 6) run in its own scope: they keep the device lists up to date and stop the service
- * once its device has disconnected. Screens reach it by binding ([LocalBinder]).
+ * once its device has disconnected; a device that can't be connected stops it too. Screens reach it by binding
+ * ([LocalBinder]).
  */
 class DeviceService : Service(), ViewModelOwner {
     override val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
@@ -86,11 +89,31 @@ class DeviceService : Service(), ViewModelOwner {
     private suspend fun connect(macAddress: String) {
         val adapter = getSystemService(BluetoothManager::class.java)!!.adapter
         val backends = ManualConnectionBackends(BluetoothRfcommBackend(adapter, scope))
-        val device = session.connectWithBackends(backends, macAddress) as OpenScq30Device
+        val device = try {
+            session.connectWithBackends(backends, macAddress) as OpenScq30Device
+        } catch (e: OpenScq30Exception) {
+            Log.e("DeviceService", "error connecting to $macAddress", e)
+            stopSelf()
+            return
+        }
         this.device = device
         this.macAddress = macAddress
         deviceSettings = DeviceSettingsViewModel(this, this, device, session)
         connection = ConnectionViewModel(this, device, stateFlow)
+    }
+
+    /**
+     * Releases the device once it has disconnected (startup task 5): the service then holds none, as before one
+     * connected, and its settings view model's work ends, so a row shown before does nothing.
+     */
+    fun releaseDevice() {
+        val device = device ?: return
+        deviceSettings?.viewModelScope?.cancel()
+        this.device = null
+        macAddress = null
+        connection = null
+        deviceSettings = null
+        device.close()
     }
 
     inner class LocalBinder : Binder() {
