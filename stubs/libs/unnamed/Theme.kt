@@ -210,4 +210,5 @@ class DynamicColorScheme internal constructor(private val context: Context) {
     @JvmField val neutralVariant50 = shade(android.R.color.system_neutral2_0, 50)
     @JvmField val neutralVariant60 = shade(android.R.color.system_neutral2_0, 60)
     @JvmField val neutralVariant80 = shade(android.R.color.system_neutral2_0, 80)
+    @JvmField val neutralVariant90 = shade(android.R.color.system_neutral2_0, 90)
 }

@@ -364,7 +364,7 @@ public abstract class ThemeKt {
                             dynamicColorScheme.secondary40, dynamicColorScheme.secondary100, dynamicColorScheme.secondary90, dynamicColorScheme.secondary10,
                             dynamicColorScheme.tertiary40, dynamicColorScheme.tertiary100, dynamicColorScheme.tertiary90, dynamicColorScheme.tertiary10,
                             dynamicColorScheme.neutral98, dynamicColorScheme.neutral10, dynamicColorScheme.neutral98, dynamicColorScheme.neutral10,
-                            dynamicColorScheme.neutral90, dynamicColorScheme.neutralVariant30, dynamicColorScheme.primary40, dynamicColorScheme.neutral20, dynamicColorScheme.neutral95,
+                            dynamicColorScheme.neutralVariant90, dynamicColorScheme.neutralVariant30, dynamicColorScheme.primary40, dynamicColorScheme.neutral20, dynamicColorScheme.neutral95,
                             0L, 0L, 0L, 0L, dynamicColorScheme.neutralVariant50, dynamicColorScheme.neutralVariant80, dynamicColorScheme.neutral0,
                             dynamicColorScheme.neutral98, dynamicColorScheme.neutral94, dynamicColorScheme.neutral92, dynamicColorScheme.neutral90, dynamicColorScheme.neutral96, dynamicColorScheme.neutral100, dynamicColorScheme.neutral87,
                             dynamicColorScheme.primary90, dynamicColorScheme.primary80, dynamicColorScheme.primary10, dynamicColorScheme.primary30,

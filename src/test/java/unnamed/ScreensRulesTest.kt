@@ -28,9 +28,15 @@ class ScreensRulesTest {
     fun aStoredPressIsDispatchedOnceAndNoPressNothing() = runBlocking {
         val source = yn1()
         val press = PressStart()
-        val stored = TestState<TogglePress?>(press)
+        val handedOnWhenCleared = mutableListOf<Int>()
+        val stored = object : MutableState<TogglePress?> {
+            override var value: TogglePress? = press
+                set(value) { handedOnWhenCleared += source.interactions.size; field = value }
+        }
         ToggleResultDispatcher(stored, false, source).dispatch()
         ToggleResultDispatcher(stored, true, source).dispatch()
+        // Cleared before it is handed on, so a press stored while the action runs stays.
+        assertEquals(listOf(0), handedOnWhenCleared)
         assertEquals(listOf(PressCancel::class), source.interactions.map { it::class })
         assertEquals(press, (source.interactions.single() as PressCancel).press)
     }

@@ -33,7 +33,7 @@ public class AndroidRfcommConnectionBackendImpl implements Disposable, AutoClose
         long count;
         // The compare-and-set loop only increments from a live, non-maximal count. A concurrent
         // destroy therefore cannot free the handle between the check and the increment. At 0 or
-        // Long.MAX_VALUE, the error is reported and null is returned without calling Rust.
+        // Long.MAX_VALUE, ErrorReporter.report throws without calling Rust.
         do {
             count = impl.callCounter.get();
             if (count == 0) {

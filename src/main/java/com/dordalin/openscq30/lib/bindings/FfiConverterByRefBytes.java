@@ -34,8 +34,8 @@ public final class FfiConverterByRefBytes implements FfiConverter<ByteBuffer, Fo
             int remaining = byteBuffer.remaining();
             ForeignBytes.ByValue byValue = new ForeignBytes.ByValue();
             byValue.len = remaining;
-            // An empty buffer is sent as length 0 with a null pointer.
-            byValue.data = remaining == 0 ? null : Native.getDirectBufferPointer(byteBuffer);
+            // An empty buffer is sent as length 0 with a null pointer; any other starts at position.
+            byValue.data = remaining == 0 ? null : Native.getDirectBufferPointer(byteBuffer).share(byteBuffer.position());
             return byValue;
         }
         ZeroCopyChecks.fail("UniFFI zero-copy &[u8] requires a direct ByteBuffer. Use ByteBuffer.allocateDirect().");

@@ -6,6 +6,7 @@ import org.junit.Assert.assertThrows
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.nio.ByteBuffer
 import unnamed.ActionSetting
 import unnamed.BooleanValue
 import unnamed.ConnectionDescriptor
@@ -64,6 +65,8 @@ class BindingsRulesTest {
         FfiConverterSequenceTypeSettingValue.roundTrip(listOf("a" to IntValue(1), "b" to ListValue(emptyList())))
         assertEquals("gone", (FfiConverterTypeAndroidError.lift(FfiConverterTypeAndroidError.lower(AndroidException.Other("gone"))) as AndroidException.Other).detail)
         FfiConverterString.roundTrip("")
+        val byRef = FfiConverterByRefBytes.INSTANCE.lower(ByteBuffer.allocateDirect(3).put(byteArrayOf(7, 8, 9)).position(1))
+        assertEquals(listOf<Byte>(8, 9), byRef.data!!.getByteArray(0, byRef.len).toList())
     }
 
     @Test
