@@ -182,7 +182,7 @@ public class AndroidRfcommConnectionBackendImpl implements Disposable, AutoClose
 
     /**
      * Runs block with a fresh clone of the handle, under the same counter guard as the methods.
-     * Returns null if the object is already destroyed.
+     * Throws IllegalStateException if the object is already destroyed.
      */
     public final <R> R callWithHandle$app(Function1 block) {
         long count;

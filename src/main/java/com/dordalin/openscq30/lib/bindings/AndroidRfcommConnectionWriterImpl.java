@@ -41,7 +41,7 @@ public class AndroidRfcommConnectionWriterImpl implements Disposable, AutoClosea
         // Take a reference so the handle cannot be freed while the call is being started.
         long count;
         // Increments only from a live, non-maximal count, so destroy cannot free the handle
-        // mid-check. On 0 or Long.MAX_VALUE, the error is reported and null is returned.
+        // mid-check. On 0 or Long.MAX_VALUE, ErrorReporter.report throws.
         do {
             count = impl.callCounter.get();
             if (count == 0) {
