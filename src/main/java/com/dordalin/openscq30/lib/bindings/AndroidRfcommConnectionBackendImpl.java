@@ -184,7 +184,7 @@ public class AndroidRfcommConnectionBackendImpl implements Disposable, AutoClose
      * Runs block with a fresh clone of the handle, under the same counter guard as the methods.
      * Throws IllegalStateException if the object is already destroyed.
      */
-    public final <R> R callWithHandle$app(Function1 block) {
+    public final <R> R callWithHandle(Function1 block) {
         long count;
         do {
             count = this.callCounter.get();

@@ -166,7 +166,7 @@ public class AndroidRfcommConnectionWriterImpl implements Disposable, AutoClosea
     /**
      * Gives block a fresh handle clone under the counter guard. Returns null once destroyed.
      */
-    public final <R> R callWithHandle$app(Function1 block) {
+    public final <R> R callWithHandle(Function1 block) {
         long count;
         do {
             count = this.callCounter.get();

@@ -81,7 +81,7 @@ public class ConnectionStatusCallbackImpl implements Disposable, AutoCloseable, 
         this.cleanable = UniffiLib.INSTANCE.getCLEANER$app().register(this, new UniffiCleanAction(j));
     }
 
-    public final <R> R callWithHandle$app(Function1 handleFunction) {
+    public final <R> R callWithHandle(Function1 handleFunction) {
         handleFunction.getClass();
         // Compare-and-set loop: retries when another thread changed the counter between get and
         // compareAndSet.

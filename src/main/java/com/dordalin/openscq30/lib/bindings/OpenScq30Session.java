@@ -117,7 +117,7 @@ public class OpenScq30Session implements Disposable, AutoCloseable, OpenScq30Ses
      * compare-and-set retry: if another thread changes the counter between get() and
      * compareAndSet(), the value is read and checked again.
      */
-    public final <R> R callWithHandle$app(Function1 block) {
+    public final <R> R callWithHandle(Function1 block) {
         while(true) {
             long c = this.callCounter.get();
             // Zero means the last reference is gone and cleanup has run. Incrementing from zero

@@ -173,7 +173,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
      * returns null if the object is destroyed or the counter is saturated, so callers must accept
      * null.
      */
-    public final <R> R callWithHandle$app(Function1 handleFunction) {
+    public final <R> R callWithHandle(Function1 handleFunction) {
         // Compare-and-set loop: retries if another thread changed the count between the read and
         // the update, and never moves a count up from 0.
         while (true) {

@@ -37,7 +37,7 @@ public class UniffiForeignFutureResultRustBuffer extends Structure {
 
     // Both fields are references, so afterwards this and other share the same buffer and status
     // objects.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureResultRustBuffer other) {
+    public final void uniffiSetValue(UniffiForeignFutureResultRustBuffer other) {
       returnValue = other.returnValue;
       callStatus = other.callStatus;
     }

@@ -30,9 +30,9 @@ public class UniffiForeignFutureResultVoid extends Structure {
     }
 
     // Copies the field by reference, so both structs end up holding the same callStatus object.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureResultVoid uniffiForeignFutureStructVoid) {
-        Intrinsics.checkNotNullParameter(uniffiForeignFutureStructVoid, "other");
-        this.callStatus = uniffiForeignFutureStructVoid.callStatus;
+    public final void uniffiSetValue(UniffiForeignFutureResultVoid other) {
+        Intrinsics.checkNotNullParameter(other, "other");
+        this.callStatus = other.callStatus;
     }
 
     // Structure.ByValue makes JNA pass this struct inline, not through a pointer.

@@ -34,7 +34,7 @@ public class UniffiForeignFutureStructF32 extends Structure {
     }
 
     // callStatus is shared with other, not duplicated, so later changes to it show through both.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureStructF32 other) {
+    public final void uniffiSetValue(UniffiForeignFutureStructF32 other) {
       returnValue = other.returnValue;
       callStatus = other.callStatus;
     }

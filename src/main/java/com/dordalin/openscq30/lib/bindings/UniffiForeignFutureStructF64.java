@@ -33,7 +33,7 @@ public class UniffiForeignFutureStructF64 extends Structure {
     }
 
     // Copies the status reference, not its contents, so both structs then share one status object.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureStructF64 other) {
+    public final void uniffiSetValue(UniffiForeignFutureStructF64 other) {
       returnValue = other.returnValue;
       callStatus = other.callStatus;
     }

@@ -33,7 +33,7 @@ public class UniffiForeignFutureStructI32 extends Structure {
     }
 
     // callStatus is copied by reference, so both structs then share one status object.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureStructI32 other) {
+    public final void uniffiSetValue(UniffiForeignFutureStructI32 other) {
       returnValue = other.returnValue;
       callStatus = other.callStatus;
     }

@@ -30,7 +30,7 @@ public class UniffiForeignFutureStructI64 extends Structure {
     }
 
     // callStatus is copied by reference, so both structs share one status afterwards.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureStructI64 other) {
+    public final void uniffiSetValue(UniffiForeignFutureStructI64 other) {
       returnValue = other.returnValue;
       callStatus = other.callStatus;
     }

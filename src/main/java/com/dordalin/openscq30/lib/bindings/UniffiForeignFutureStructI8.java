@@ -34,7 +34,7 @@ public class UniffiForeignFutureStructI8 extends Structure {
     }
 
     // Shallow copy: callStatus becomes the same object as other's.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureStructI8 other) {
+    public final void uniffiSetValue(UniffiForeignFutureStructI8 other) {
       returnValue = other.returnValue;
       callStatus = other.callStatus;
     }

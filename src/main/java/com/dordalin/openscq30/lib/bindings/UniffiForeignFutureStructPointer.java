@@ -35,7 +35,7 @@ public class UniffiForeignFutureStructPointer extends Structure {
     }
 
     // Copies the pointer itself, so both structs then refer to the same native memory and status.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureStructPointer other) {
+    public final void uniffiSetValue(UniffiForeignFutureStructPointer other) {
       returnValue = other.returnValue;
       callStatus = other.callStatus;
     }

@@ -34,7 +34,7 @@ public class UniffiForeignFutureStructU16 extends Structure {
     }
 
     // Shallow copy: callStatus becomes the same object as other's.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureStructU16 other) {
+    public final void uniffiSetValue(UniffiForeignFutureStructU16 other) {
       returnValue = other.returnValue;
       callStatus = other.callStatus;
     }

@@ -37,7 +37,7 @@ public class UniffiForeignFutureStructU32 extends Structure {
 
     // Copies both fields from other. The callStatus object is then shared by reference, not
     // duplicated.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureStructU32 uniffiForeignFutureStructU32) {
+    public final void uniffiSetValue(UniffiForeignFutureStructU32 uniffiForeignFutureStructU32) {
         Intrinsics.checkNotNullParameter(uniffiForeignFutureStructU32, "other");
         this.returnValue = uniffiForeignFutureStructU32.returnValue;
         this.callStatus = uniffiForeignFutureStructU32.callStatus;

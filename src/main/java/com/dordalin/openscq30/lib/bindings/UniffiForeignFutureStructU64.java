@@ -36,7 +36,7 @@ public class UniffiForeignFutureStructU64 extends Structure {
     }
 
     // Copies both fields. The callStatus instance becomes the same object in both structs.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureStructU64 uniffiForeignFutureStructU64) {
+    public final void uniffiSetValue(UniffiForeignFutureStructU64 uniffiForeignFutureStructU64) {
         Intrinsics.checkNotNullParameter(uniffiForeignFutureStructU64, "other");
         this.returnValue = uniffiForeignFutureStructU64.returnValue;
         this.callStatus = uniffiForeignFutureStructU64.callStatus;

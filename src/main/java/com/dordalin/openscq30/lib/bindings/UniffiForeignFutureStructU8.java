@@ -35,7 +35,7 @@ public class UniffiForeignFutureStructU8 extends Structure {
     }
 
     // Copies both fields. callStatus is shared with other afterwards, not cloned.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiForeignFutureStructU8 uniffiForeignFutureStructU8) {
+    public final void uniffiSetValue(UniffiForeignFutureStructU8 uniffiForeignFutureStructU8) {
         Intrinsics.checkNotNullParameter(uniffiForeignFutureStructU8, "other");
         this.returnValue = uniffiForeignFutureStructU8.returnValue;
         this.callStatus = uniffiForeignFutureStructU8.callStatus;

@@ -25,7 +25,7 @@ public class UniffiVTableCallbackInterfaceAndroidRfcommConnectionBackend extends
 
    // Copies the four callback references from other into this structure. The native memory is not
    // updated by this assignment alone.
-   public final void uniffiSetValue$app(UniffiVTableCallbackInterfaceAndroidRfcommConnectionBackend other) {
+   public final void uniffiSetValue(UniffiVTableCallbackInterfaceAndroidRfcommConnectionBackend other) {
       this.uniffiFree = other.uniffiFree;
       this.uniffiClone = other.uniffiClone;
       this.devices = other.devices;
@@ -40,7 +40,7 @@ public class UniffiVTableCallbackInterfaceAndroidRfcommConnectionBackend extends
    }
 
    // Mask 15 gives a vtable with all four slots null, to be filled in later, for example through
-   // uniffiSetValue$app.
+   // uniffiSetValue.
    public UniffiVTableCallbackInterfaceAndroidRfcommConnectionBackend() {
       this((UniffiCallbackInterfaceFree)null, (UniffiCallbackInterfaceClone)null, (UniffiCallbackInterfaceAndroidRfcommConnectionBackendMethod0)null, (UniffiCallbackInterfaceAndroidRfcommConnectionBackendMethod1)null, 15, (DefaultConstructorMarker)null);
    }

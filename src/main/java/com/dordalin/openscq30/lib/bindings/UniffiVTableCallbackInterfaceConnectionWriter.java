@@ -38,7 +38,7 @@ public class UniffiVTableCallbackInterfaceConnectionWriter extends Structure {
     // Copies the three callback references, so both tables then point at the same callback
     // objects. Those objects must stay reachable while native code may call them, since JNA drops
     // a callback's native stub once the Java object is collected.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiVTableCallbackInterfaceConnectionWriter uniffiVTableCallbackInterfaceConnectionWriter) {
+    public final void uniffiSetValue(UniffiVTableCallbackInterfaceConnectionWriter uniffiVTableCallbackInterfaceConnectionWriter) {
         Intrinsics.checkNotNullParameter(uniffiVTableCallbackInterfaceConnectionWriter, "other");
         this.writeWithResponse = uniffiVTableCallbackInterfaceConnectionWriter.writeWithResponse;
         this.writeWithoutResponse = uniffiVTableCallbackInterfaceConnectionWriter.writeWithoutResponse;

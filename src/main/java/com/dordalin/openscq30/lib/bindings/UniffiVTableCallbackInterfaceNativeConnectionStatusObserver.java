@@ -35,7 +35,7 @@ public class UniffiVTableCallbackInterfaceNativeConnectionStatusObserver extends
     // Copies both callback references; the tables then share the same callback objects. Keep those
     // objects reachable for as long as native code may invoke them, or JNA can release their
     // native stubs.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiVTableCallbackInterfaceNativeConnectionStatusObserver uniffiVTableCallbackInterfaceNativeConnectionStatusObserver) {
+    public final void uniffiSetValue(UniffiVTableCallbackInterfaceNativeConnectionStatusObserver uniffiVTableCallbackInterfaceNativeConnectionStatusObserver) {
         Intrinsics.checkNotNullParameter(uniffiVTableCallbackInterfaceNativeConnectionStatusObserver, "other");
         this.onStatusChanged = uniffiVTableCallbackInterfaceNativeConnectionStatusObserver.onStatusChanged;
         this.uniffiFree = uniffiVTableCallbackInterfaceNativeConnectionStatusObserver.uniffiFree;

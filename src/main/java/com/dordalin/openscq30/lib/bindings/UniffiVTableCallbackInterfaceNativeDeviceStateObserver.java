@@ -35,7 +35,7 @@ public class UniffiVTableCallbackInterfaceNativeDeviceStateObserver extends Stru
 
     // Copies both references, so both tables share the same callbacks. Those callback objects must
     // stay reachable while native code can still call them.
-    public final void uniffiSetValue$app_bluetoothRelease(UniffiVTableCallbackInterfaceNativeDeviceStateObserver uniffiVTableCallbackInterfaceNativeDeviceStateObserver) {
+    public final void uniffiSetValue(UniffiVTableCallbackInterfaceNativeDeviceStateObserver uniffiVTableCallbackInterfaceNativeDeviceStateObserver) {
         Intrinsics.checkNotNullParameter(uniffiVTableCallbackInterfaceNativeDeviceStateObserver, "other");
         this.onStateChanged = uniffiVTableCallbackInterfaceNativeDeviceStateObserver.onStateChanged;
         this.uniffiFree = uniffiVTableCallbackInterfaceNativeDeviceStateObserver.uniffiFree;
