@@ -81,8 +81,8 @@ public class ConnectionStatusCallbackImpl implements Disposable, AutoCloseable, 
         this.cleanable = UniffiLib.INSTANCE.getCLEANER$app().register(this, new UniffiCleanAction(j));
     }
 
-    public final <R> R callWithHandle(Function1 handleFunction) {
-        handleFunction.getClass();
+    public final <R> R callWithHandle(Function1 block) {
+        block.getClass();
         // Compare-and-set loop: retries when another thread changed the counter between get and
         // compareAndSet.
         while (true) {
@@ -98,7 +98,7 @@ public class ConnectionStatusCallbackImpl implements Disposable, AutoCloseable, 
                 try {
                     // Each call passes a fresh clone of the handle rather than the wrapper's own
                     // handle.
-                    return (R) handleFunction.invoke(Long.valueOf(uniffiCloneHandle()));
+                    return (R) block.invoke(Long.valueOf(uniffiCloneHandle()));
                 } finally {
                     // If destroy ran during this call, the call that drops the count to 0 does the
                     // freeing.

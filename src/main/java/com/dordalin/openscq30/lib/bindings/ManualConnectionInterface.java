@@ -1,7 +1,7 @@
 package com.dordalin.openscq30.lib.bindings;
 
 public interface ManualConnectionInterface {
-  void addInboundPacket(byte[] comByte);
+  void addInboundPacket(byte[] packet);
 
   void setName(String name);
 

@@ -475,7 +475,7 @@ public class OpenScq30Session implements Disposable, AutoCloseable, OpenScq30Ses
         return Unit.INSTANCE;
     }
 
-    public static Unit pairFromHandle(long future, UniffiRustCallStatus status) {
+    public static Unit completePair(long future, UniffiRustCallStatus status) {
         return pairComplete(future, status);
     }
 

@@ -13,7 +13,7 @@ public interface OpenScq30SessionInterface {
 
     Object listDemoDevices(String model, Continuation $completion);
 
-    Object listDevicesWithBackends(ManualConnectionBackends backends, String deviceId, Continuation $completion);
+    Object listDevicesWithBackends(ManualConnectionBackends backends, String model, Continuation $completion);
 
     Object pair(PairingRequest pairingRequest, Continuation $completion);
 

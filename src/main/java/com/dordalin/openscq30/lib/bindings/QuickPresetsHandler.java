@@ -47,7 +47,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
      * Placeholder with handle 0 and no cleanable. destroy only flips the flag and the counter, and
      * any method call fails in uniffiCloneHandle with InternalException.
      */
-    public QuickPresetsHandler(NoHandle noPointer) {
+    public QuickPresetsHandler(NoHandle noHandle) {
         this.wasDestroyed = new AtomicBoolean(false);
         this.callCounter = new AtomicLong(1L);
         this.handle = 0L;
@@ -144,13 +144,13 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
     }
 
     @Override // com.dordalin.openscq30.lib.bindings.QuickPresetsHandlerInterface
-    public Object activate(OpenScq30Device openScq30Device, String str, Continuation $completion) {
-        return activate$suspendImpl(this, openScq30Device, str, $completion);
+    public Object activate(OpenScq30Device openScq30Device, String name, Continuation $completion) {
+        return activate$suspendImpl(this, openScq30Device, name, $completion);
     }
 
     @Override // com.dordalin.openscq30.lib.bindings.QuickPresetsHandlerInterface
-    public Object delete(OpenScq30Device openScq30Device, String str, Continuation $completion) {
-        return delete$suspendImpl(this, openScq30Device, str, $completion);
+    public Object delete(OpenScq30Device openScq30Device, String name, Continuation $completion) {
+        return delete$suspendImpl(this, openScq30Device, name, $completion);
     }
 
     @Override // com.dordalin.openscq30.lib.bindings.QuickPresetsHandlerInterface
@@ -159,21 +159,21 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
     }
 
     @Override // com.dordalin.openscq30.lib.bindings.QuickPresetsHandlerInterface
-    public Object save(OpenScq30Device openScq30Device, String str, Continuation $completion) {
-        return save$suspendImpl(this, openScq30Device, str, $completion);
+    public Object save(OpenScq30Device openScq30Device, String name, Continuation $completion) {
+        return save$suspendImpl(this, openScq30Device, name, $completion);
     }
 
     @Override // com.dordalin.openscq30.lib.bindings.QuickPresetsHandlerInterface
-    public Object toggleField(OpenScq30Device openScq30Device, String str, String str2, boolean enabled, Continuation $completion) {
-        return toggleField$suspendImpl(this, openScq30Device, str, str2, enabled, $completion);
+    public Object toggleField(OpenScq30Device openScq30Device, String name, String settingId, boolean enabled, Continuation $completion) {
+        return toggleField$suspendImpl(this, openScq30Device, name, settingId, enabled, $completion);
     }
 
     /**
-     * Runs handleFunction with a cloned handle while holding a call reference. After reporting, it
+     * Runs block with a cloned handle while holding a call reference. After reporting, it
      * returns null if the object is destroyed or the counter is saturated, so callers must accept
      * null.
      */
-    public final <R> R callWithHandle(Function1 handleFunction) {
+    public final <R> R callWithHandle(Function1 block) {
         // Compare-and-set loop: retries if another thread changed the count between the read and
         // the update, and never moves a count up from 0.
         while (true) {
@@ -193,7 +193,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
             }
         }
         try {
-            return (R) handleFunction.invoke(uniffiCloneHandle());
+            return (R) block.invoke(uniffiCloneHandle());
         } finally {
             if (this.callCounter.decrementAndGet() == 0) {
                 UniffiCleaner.Cleanable cleanable = this.cleanable;
@@ -209,7 +209,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
      * is created and released before the await. During the await the future works from the cloned
      * handle, not this.handle, and destroy may free the handler meanwhile.
      */
-    public static Object activate$suspendImpl(QuickPresetsHandler quickPresetsHandler, OpenScq30Device openScq30Device, String str, Continuation continuation) {
+    public static Object activate$suspendImpl(QuickPresetsHandler quickPresetsHandler, OpenScq30Device openScq30Device, String name, Continuation continuation) {
         while (true) {
             long currentCount = quickPresetsHandler.callCounter.get();
             if (currentCount == 0) {
@@ -225,7 +225,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
             if (quickPresetsHandler.callCounter.compareAndSet(currentCount, currentCount + 1)) {
                 long rustFuture;
                 try {
-                    rustFuture = UniffiLib.INSTANCE.uniffi_openscq30_android_fn_method_quickpresetshandler_activate(quickPresetsHandler.uniffiCloneHandle(), FfiConverterTypeOpenSCQ30Device.INSTANCE.lower(openScq30Device), FfiConverterString.INSTANCE.lower(str));
+                    rustFuture = UniffiLib.INSTANCE.uniffi_openscq30_android_fn_method_quickpresetshandler_activate(quickPresetsHandler.uniffiCloneHandle(), FfiConverterTypeOpenSCQ30Device.INSTANCE.lower(openScq30Device), FfiConverterString.INSTANCE.lower(name));
                 } finally {
                     // Runs even if lowering an argument or cloning the handle throws, so the
                     // reference taken above is always returned.
@@ -268,7 +268,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
     /**
      * Same pattern as activate; only the native method differs.
      */
-    public static Object delete$suspendImpl(QuickPresetsHandler quickPresetsHandler, OpenScq30Device openScq30Device, String str, Continuation continuation) {
+    public static Object delete$suspendImpl(QuickPresetsHandler quickPresetsHandler, OpenScq30Device openScq30Device, String name, Continuation continuation) {
         while (true) {
             long currentCount = quickPresetsHandler.callCounter.get();
             if (currentCount == 0) {
@@ -281,7 +281,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
             if (quickPresetsHandler.callCounter.compareAndSet(currentCount, currentCount + 1)) {
                 long rustFuture;
                 try {
-                    rustFuture = UniffiLib.INSTANCE.uniffi_openscq30_android_fn_method_quickpresetshandler_delete(quickPresetsHandler.uniffiCloneHandle(), FfiConverterTypeOpenSCQ30Device.INSTANCE.lower(openScq30Device), FfiConverterString.INSTANCE.lower(str));
+                    rustFuture = UniffiLib.INSTANCE.uniffi_openscq30_android_fn_method_quickpresetshandler_delete(quickPresetsHandler.uniffiCloneHandle(), FfiConverterTypeOpenSCQ30Device.INSTANCE.lower(openScq30Device), FfiConverterString.INSTANCE.lower(name));
                 } finally {
                     if (quickPresetsHandler.callCounter.decrementAndGet() == 0) {
                         UniffiCleaner.Cleanable cleanable = quickPresetsHandler.cleanable;
@@ -364,7 +364,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
     /**
      * Same pattern as activate; only the native method differs.
      */
-    public static Object save$suspendImpl(QuickPresetsHandler quickPresetsHandler, OpenScq30Device openScq30Device, String str, Continuation continuation) {
+    public static Object save$suspendImpl(QuickPresetsHandler quickPresetsHandler, OpenScq30Device openScq30Device, String name, Continuation continuation) {
         while (true) {
             long currentCount = quickPresetsHandler.callCounter.get();
             if (currentCount == 0) {
@@ -377,7 +377,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
             if (quickPresetsHandler.callCounter.compareAndSet(currentCount, currentCount + 1)) {
                 long rustFuture;
                 try {
-                    rustFuture = UniffiLib.INSTANCE.uniffi_openscq30_android_fn_method_quickpresetshandler_save(quickPresetsHandler.uniffiCloneHandle(), FfiConverterTypeOpenSCQ30Device.INSTANCE.lower(openScq30Device), FfiConverterString.INSTANCE.lower(str));
+                    rustFuture = UniffiLib.INSTANCE.uniffi_openscq30_android_fn_method_quickpresetshandler_save(quickPresetsHandler.uniffiCloneHandle(), FfiConverterTypeOpenSCQ30Device.INSTANCE.lower(openScq30Device), FfiConverterString.INSTANCE.lower(name));
                 } finally {
                     if (quickPresetsHandler.callCounter.decrementAndGet() == 0) {
                         UniffiCleaner.Cleanable cleanable = quickPresetsHandler.cleanable;
@@ -414,7 +414,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
     /**
      * Same pattern as activate, with enabled lowered through FfiConverterBoolean.
      */
-    public static Object toggleField$suspendImpl(QuickPresetsHandler quickPresetsHandler, OpenScq30Device openScq30Device, String str, String str2, boolean enabled, Continuation continuation) {
+    public static Object toggleField$suspendImpl(QuickPresetsHandler quickPresetsHandler, OpenScq30Device openScq30Device, String name, String settingId, boolean enabled, Continuation continuation) {
         while (true) {
             long currentCount = quickPresetsHandler.callCounter.get();
             if (currentCount == 0) {
@@ -427,7 +427,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
             if (quickPresetsHandler.callCounter.compareAndSet(currentCount, currentCount + 1)) {
                 long rustFuture;
                 try {
-                    rustFuture = UniffiLib.INSTANCE.uniffi_openscq30_android_fn_method_quickpresetshandler_toggle_field(quickPresetsHandler.uniffiCloneHandle(), FfiConverterTypeOpenSCQ30Device.INSTANCE.lower(openScq30Device), FfiConverterString.INSTANCE.lower(str), FfiConverterString.INSTANCE.lower(str2), FfiConverterBoolean.INSTANCE.lower(enabled));
+                    rustFuture = UniffiLib.INSTANCE.uniffi_openscq30_android_fn_method_quickpresetshandler_toggle_field(quickPresetsHandler.uniffiCloneHandle(), FfiConverterTypeOpenSCQ30Device.INSTANCE.lower(openScq30Device), FfiConverterString.INSTANCE.lower(name), FfiConverterString.INSTANCE.lower(settingId), FfiConverterBoolean.INSTANCE.lower(enabled));
                 } finally {
                     if (quickPresetsHandler.callCounter.decrementAndGet() == 0) {
                         UniffiCleaner.Cleanable cleanable = quickPresetsHandler.cleanable;

@@ -8,15 +8,15 @@ import kotlin.coroutines.Continuation;
  */
 public interface QuickPresetsHandlerInterface {
 
-    Object activate(OpenScq30Device openScq30Device, String str, Continuation $completion);
+    Object activate(OpenScq30Device openScq30Device, String name, Continuation $completion);
 
-    Object delete(OpenScq30Device openScq30Device, String str, Continuation $completion);
+    Object delete(OpenScq30Device openScq30Device, String name, Continuation $completion);
 
     Object quickPresets(OpenScq30Device openScq30Device, Continuation $completion);
 
-    Object save(OpenScq30Device openScq30Device, String str, Continuation $completion);
+    Object save(OpenScq30Device openScq30Device, String name, Continuation $completion);
 
-    Object toggleField(OpenScq30Device openScq30Device, String str, String str2, boolean enabled, Continuation $completion);
+    Object toggleField(OpenScq30Device openScq30Device, String name, String settingId, boolean enabled, Continuation $completion);
 
     // Qualified so the initializer does not refer to this field by its simple name
     public static final Companion Companion = QuickPresetsHandlerInterface.Companion.$$INSTANCE;

@@ -70,8 +70,8 @@ fun initNativeLogging() =
  * The session is returned as a u64 handle, so the u64 poll, complete and free functions must be
  * used together and match the lift.
  */
-suspend fun newSession(macAddress: String): OpenScq30Session = uniffiRustCallAsync(
-    UniffiLib.uniffi_openscq30_android_fn_func_new_session(FfiConverterString.lower(macAddress)),
+suspend fun newSession(dbPath: String): OpenScq30Session = uniffiRustCallAsync(
+    UniffiLib.uniffi_openscq30_android_fn_func_new_session(FfiConverterString.lower(dbPath)),
     { future, callback, continuation -> UniffiLib.ffi_openscq30_android_rust_future_poll_u64(future, callback, continuation) },
     { future, status -> UniffiLib.ffi_openscq30_android_rust_future_complete_u64(future, status) },
     { future -> UniffiLib.ffi_openscq30_android_rust_future_free_u64(future) },
