@@ -92,8 +92,8 @@ static void bput(Buf *b, const void *p, size_t n) {
     b->n += n;
     b->d[b->n] = 0;
 }
-static void bs(Buf *b, const char *s) { bput(b, s, strlen(s)); }
-static void bf(Buf *b, const char *fmt, ...) {
+static void bputs(Buf *b, const char *s) { bput(b, s, strlen(s)); }
+static void bprintf(Buf *b, const char *fmt, ...) {
     char t[256];
     va_list a;
     va_start(a, fmt);
@@ -103,27 +103,27 @@ static void bf(Buf *b, const char *fmt, ...) {
 }
 static void bi32(Buf *b, uint32_t v) { uint8_t t[4] = {v >> 24, v >> 16, v >> 8, v}; bput(b, t, 4); }
 static void bu64(Buf *b, uint64_t v) { bi32(b, v >> 32); bi32(b, (uint32_t)v); }
-static void bstr(Buf *b, const char *s) { bi32(b, strlen(s)); bs(b, s); } /* nested string */
+static void bstr(Buf *b, const char *s) { bi32(b, strlen(s)); bputs(b, s); } /* nested string */
 static void bjs(Buf *b, const char *s) { /* JSON string, or null */
-    if (!s) { bs(b, "null"); return; }
-    bs(b, "\"");
+    if (!s) { bputs(b, "null"); return; }
+    bputs(b, "\"");
     for (; *s; s++) {
         unsigned char c = *s;
-        if (c == '"' || c == '\\') { bs(b, "\\"); bput(b, s, 1); }
-        else if (c == '\n') bs(b, "\\n");
-        else if (c == '\r') bs(b, "\\r");
-        else if (c == '\t') bs(b, "\\t");
-        else if (c < 0x20) bf(b, "\\u%04x", c);
+        if (c == '"' || c == '\\') { bputs(b, "\\"); bput(b, s, 1); }
+        else if (c == '\n') bputs(b, "\\n");
+        else if (c == '\r') bputs(b, "\\r");
+        else if (c == '\t') bputs(b, "\\t");
+        else if (c < 0x20) bprintf(b, "\\u%04x", c);
         else bput(b, s, 1);
     }
-    bs(b, "\"");
+    bputs(b, "\"");
 }
 static RustBuffer rb_of(Buf *b) {
     if (!b->d) bput(b, "", 0);
     RustBuffer r = {b->cap, b->n, b->d};
     return r;
 }
-static RustBuffer rb_str(const char *s) { Buf b = {0}; bs(&b, s); return rb_of(&b); }
+static RustBuffer rb_str(const char *s) { Buf b = {0}; bputs(&b, s); return rb_of(&b); }
 static void rb_free(RustBuffer r) { free(r.data); }
 static char *rb_text(RustBuffer r) { /* a top-level string argument, consumed */
     char *s = malloc(r.len + 1);
@@ -293,25 +293,25 @@ static int val_parse(const J *j, Val *v) {
 }
 static int val_parse_text(const char *s, Val *v) { J *j = jparse(s); int r = j ? val_parse(j, v) : -1; jfree(j); return r; }
 static void bnum(Buf *b, double x) { /* locale-free: integers exactly, others to two decimals */
-    if (x < 0) { bs(b, "-"); x = -x; }
+    if (x < 0) { bputs(b, "-"); x = -x; }
     long long ip = (long long)x;
     int fr = (int)((x - ip) * 100 + 0.5);
     if (fr == 100) { ip++; fr = 0; }
-    bf(b, "%lld", ip);
-    if (fr) bf(b, fr % 10 ? ".%02d" : ".%d", fr % 10 ? fr : fr / 10);
+    bprintf(b, "%lld", ip);
+    if (fr) bprintf(b, fr % 10 ? ".%02d" : ".%d", fr % 10 ? fr : fr / 10);
 }
 static void val_json(Buf *b, const Val *v) {
     static const char *names[] = {"", "bool", "i32", "float", "string", "optionalString", "stringList"};
-    bf(b, "{\"type\":\"%s\",\"value\":", names[v->k]);
-    if (v->k == VB) bs(b, v->i ? "true" : "false");
-    else if (v->k == VI) bf(b, "%d", v->i);
+    bprintf(b, "{\"type\":\"%s\",\"value\":", names[v->k]);
+    if (v->k == VB) bputs(b, v->i ? "true" : "false");
+    else if (v->k == VI) bprintf(b, "%d", v->i);
     else if (v->k == VF) bnum(b, v->d);
     else if (v->k == VL) {
-        bs(b, "[");
-        for (int i = 0; i < v->n; i++) { if (i) bs(b, ","); bjs(b, v->l[i]); }
-        bs(b, "]");
+        bputs(b, "[");
+        for (int i = 0; i < v->n; i++) { if (i) bputs(b, ","); bjs(b, v->l[i]); }
+        bputs(b, "]");
     } else bjs(b, v->s);
-    bs(b, "}");
+    bputs(b, "}");
 }
 
 /* ---- device models, settings, display text ---- */
@@ -341,7 +341,7 @@ static const Def DEFS[] = {
     {"resetSettings", 2, ACTION, NULL, 0, 0, 0, NULL},
     {"macAddress", 3, INFO, NULL, 0, 0, 0, NULL},
 };
-#define NS (int)(sizeof DEFS / sizeof *DEFS)
+#define NSETTINGS (int)(sizeof DEFS / sizeof *DEFS)
 static const char *SPP_UUID = "00001101-0000-1000-8000-00805f9b34fb";
 
 static int find(const char **list, const char *s) {
@@ -349,7 +349,7 @@ static int find(const char **list, const char *s) {
     return -1;
 }
 static int setting_index(const char *id) {
-    for (int i = 0; id && i < NS; i++) if (!strcmp(DEFS[i].id, id)) return i;
+    for (int i = 0; id && i < NSETTINGS; i++) if (!strcmp(DEFS[i].id, id)) return i;
     return -1;
 }
 static int has_value(int i) { return DEFS[i].kind != ACTION && DEFS[i].kind != INFO; }
@@ -358,7 +358,7 @@ static int has_value(int i) { return DEFS[i].kind != ACTION && DEFS[i].kind != I
 static void title(Buf *b, const char *s) {
     for (int i = 0; s[i]; i++) {
         char c = s[i];
-        if (i && c >= 'A' && c <= 'Z' && ((s[i - 1] >= 'a' && s[i - 1] <= 'z') || (s[i - 1] >= '0' && s[i - 1] <= '9'))) bs(b, " ");
+        if (i && c >= 'A' && c <= 'Z' && ((s[i - 1] >= 'a' && s[i - 1] <= 'z') || (s[i - 1] >= '0' && s[i - 1] <= '9'))) bputs(b, " ");
         if (!i && c >= 'a' && c <= 'z') c -= 32;
         bput(b, &c, 1);
     }
@@ -366,30 +366,30 @@ static void title(Buf *b, const char *s) {
 }
 static char *titled(const char *s) { Buf b = {0}; title(&b, s); return (char *)b.d; }
 static void str_list(Buf *b, const char **l, int localized) {
-    bs(b, "[");
+    bputs(b, "[");
     for (int i = 0; l[i]; i++) {
-        if (i) bs(b, ",");
+        if (i) bputs(b, ",");
         char *t = localized ? titled(l[i]) : NULL;
         bjs(b, t ? t : l[i]);
         free(t);
     }
-    bs(b, "]");
+    bputs(b, "]");
 }
 
 /* ---- objects and handles: even handles (2, 4, ...) index a table; one lock guards all state ---- */
 
-enum { SESSION = 1, QPH, DEVICE, CONN, BOXK, BACKENDS, FUTURE };
+enum { SESSION = 1, PRESETS, DEVICE, CONN, BOX, BACKENDS, FUTURE };
 typedef struct Obj Obj;
 struct Obj {
     int kind, refs;
     uint64_t h;
     sqlite3 *db;                      /* SESSION */
-    Obj *sess;                        /* QPH */
+    Obj *sess;                        /* PRESETS */
     int model, connected;             /* DEVICE */
     char *mac;
-    Val vals[NS];
+    Val vals[NSETTINGS];
     uint64_t watch_cb, status_cb;
-    Obj *conn;                        /* DEVICE: its connection; BOXK: the boxed connection */
+    Obj *conn;                        /* DEVICE: its connection; BOX: the boxed connection */
     uint64_t writer;                  /* CONN */
     Obj *dev;
     Buf line;
@@ -403,26 +403,26 @@ struct Obj {
 };
 static Obj **objs;
 static size_t nobjs, capobjs;
-static pthread_mutex_t L = PTHREAD_MUTEX_INITIALIZER;
+static pthread_mutex_t state_lock = PTHREAD_MUTEX_INITIALIZER;
 
 /* Calls into the JVM are queued while the lock is held and made once the thread lets it go. */
 enum { O_CONT, O_FREE, O_STATUS, O_NOTIFY, O_CLOSE };
 typedef struct { int t; void *fn; uint64_t h; int8_t code; } Out;
-static _Thread_local Out *oq;
-static _Thread_local int oqn, oqcap, depth;
+static _Thread_local Out *queue;
+static _Thread_local int queue_len, queue_cap, depth;
 
 static void out(int t, void *fn, uint64_t h, int8_t code) {
-    if (oqn == oqcap) oq = realloc(oq, (oqcap = oqcap * 2 + 8) * sizeof *oq);
-    oq[oqn++] = (Out){t, fn, h, code};
+    if (queue_len == queue_cap) queue = realloc(queue, (queue_cap = queue_cap * 2 + 8) * sizeof *queue);
+    queue[queue_len++] = (Out){t, fn, h, code};
 }
-static void lock(void) { if (depth++ == 0) pthread_mutex_lock(&L); }
+static void lock(void) { if (depth++ == 0) pthread_mutex_lock(&state_lock); }
 static void unlock(void) {
     if (--depth) return;
-    pthread_mutex_unlock(&L);
-    while (oqn) {
-        Out *q = oq;
-        int n = oqn;
-        oq = NULL; oqn = oqcap = 0;
+    pthread_mutex_unlock(&state_lock);
+    while (queue_len) {
+        Out *q = queue;
+        int n = queue_len;
+        queue = NULL; queue_len = queue_cap = 0;
         for (int i = 0; i < n; i++) {
             RustCallStatus st = {0};
             uint8_t ret = 0;
@@ -466,7 +466,7 @@ static void obj_release(Obj *o) {
     objs[o->h / 2 - 1] = NULL;
     switch (o->kind) {
     case SESSION: sqlite3_close(o->db); break;
-    case QPH: obj_release(o->sess); break;
+    case PRESETS: obj_release(o->sess); break;
     case DEVICE:
         if (o->connected) { o->connected = 0; status_out(o); }
         free_out(vt_notify, o->watch_cb);
@@ -476,11 +476,11 @@ static void obj_release(Obj *o) {
             if (vt_writer) out(O_CLOSE, NULL, o->conn->writer, 0);
             obj_release(o->conn);
         }
-        for (int i = 0; i < NS; i++) val_free(&o->vals[i]);
+        for (int i = 0; i < NSETTINGS; i++) val_free(&o->vals[i]);
         free(o->mac);
         break;
     case CONN: free_out(vt_writer, o->writer); free(o->line.d); break;
-    case BOXK: obj_release(o->conn); break;
+    case BOX: obj_release(o->conn); break;
     case BACKENDS: free_out(vt_backend, o->rfcomm); break;
     case FUTURE: obj_release(o->res); rb_free(o->rb); rb_free(o->err); break;
     }
@@ -575,7 +575,7 @@ enum { OP_LIST, OP_CONNECT, OP_WRITE };
 typedef struct {
     Dropped dropped; /* filled by the foreign side during the call */
     int op, returned, done;
-    Obj *fut, *a, *b; /* a: the box (connect) or device (write); b: the backends (connect) */
+    Obj *fut, *target, *backends; /* target: the box (connect) or device (write); backends: connect and list */
     uint64_t h, h2;   /* foreign handle called; h2: the box handle handed over */
     RustBuffer arg1, arg2;
     int model, n;
@@ -618,7 +618,7 @@ static void fcall_done(FCall *c, int8_t code, RustBuffer ret, RustBuffer err) {
         rb_free(ret);
     } else if (c->op == OP_LIST) fut_rb(f, ret);
     else if (c->op == OP_CONNECT) {
-        Obj *conn = c->a->conn;
+        Obj *conn = c->target->conn;
         if (!conn || conn->dev) fut_err(f, DEVICE_ERROR, conn ? "the connection for %s is in use" : "the backend set no connection for %s", c->mac);
         else {
             Obj *d = device_new(c->model, c->mac);
@@ -628,14 +628,14 @@ static void fcall_done(FCall *c, int8_t code, RustBuffer ret, RustBuffer err) {
             fut_obj(f, d);
         }
     } else {
-        device_apply(c->a, c->n, c->idx, c->vals);
+        device_apply(c->target, c->n, c->idx, c->vals);
         c->n = 0;
         fut_ok(f);
     }
     for (int k = 0; k < c->n; k++) val_free(&c->vals[k]);
     free(c->vals); free(c->idx); free(c->mac); free(m);
     rb_free(err);
-    obj_release(c->a); obj_release(c->b); obj_release(f);
+    obj_release(c->target); obj_release(c->backends); obj_release(f);
     c->done = 1;
     int drop = c->returned;
     unlock();
@@ -669,7 +669,7 @@ static Obj *device_new(int model, const char *mac) {
     d->model = model;
     d->mac = strdup(mac);
     d->connected = 1;
-    for (int i = 0; i < NS; i++) start_value(model, i, &d->vals[i]);
+    for (int i = 0; i < NSETTINGS; i++) start_value(model, i, &d->vals[i]);
     return d;
 }
 /* Checks a value for setting i and gives the value to store; returns an error message or NULL. */
@@ -706,11 +706,11 @@ static const char *coerce(int i, const Val *in, Val *o) {
 }
 /* Sets coerced values on a device (taking them): at once on a demo device, else once the writer has them. */
 static FCall *device_set(Obj *f, Obj *d, int n, int *idx, Val *vals) {
-    int m = 0, *ix = malloc((n * NS + 1) * sizeof *ix);
-    Val *vs = calloc(n * NS + 1, sizeof *vs);
+    int m = 0, *ix = malloc((n * NSETTINGS + 1) * sizeof *ix);
+    Val *vs = calloc(n * NSETTINGS + 1, sizeof *vs);
     for (int k = 0; k < n; k++) {
         if (DEFS[idx[k]].kind != ACTION) { ix[m] = idx[k]; vs[m++] = vals[k]; continue; }
-        for (int i = 0; i < NS; i++) /* an action (resetSettings) sets every value to its start */
+        for (int i = 0; i < NSETTINGS; i++) /* an action (resetSettings) sets every value to its start */
             if (has_value(i)) { ix[m] = i; start_value(d->model, i, &vs[m++]); }
     }
     free(idx); free(vals);
@@ -720,13 +720,13 @@ static FCall *device_set(Obj *f, Obj *d, int n, int *idx, Val *vals) {
     else if (!vt_writer) fut_panic(f, "the writer callback interface is not registered");
     else {
         Buf l = {0}, b = {0};
-        for (int k = 0; k < m; k++) { bs(&l, DEFS[ix[k]].id); bs(&l, "="); val_json(&l, &vs[k]); bs(&l, "\n"); }
+        for (int k = 0; k < m; k++) { bputs(&l, DEFS[ix[k]].id); bputs(&l, "="); val_json(&l, &vs[k]); bputs(&l, "\n"); }
         bi32(&b, l.n); /* bytes (Vec<u8>): i32 length, then the bytes */
         bput(&b, l.d, l.n);
         free(l.d);
         c = fcall_new(OP_WRITE, f, d->conn->writer);
         c->arg1 = rb_of(&b);
-        c->a = d;
+        c->target = d;
         d->refs++;
         c->n = m; c->idx = ix; c->vals = vs;
         return c;
@@ -738,21 +738,21 @@ static FCall *device_set(Obj *f, Obj *d, int n, int *idx, Val *vals) {
 static void setting_json(Buf *b, const Obj *d, int i) {
     const Def *def = &DEFS[i];
     const Val *v = &d->vals[i];
-    bf(b, "{\"type\":\"%s\"", KIND_NAMES[def->kind]);
+    bprintf(b, "{\"type\":\"%s\"", KIND_NAMES[def->kind]);
     if (def->opts) {
-        bs(b, ",\"options\":"); str_list(b, def->opts, 0);
-        bs(b, ",\"localizedOptions\":"); str_list(b, def->opts, 1);
+        bputs(b, ",\"options\":"); str_list(b, def->opts, 0);
+        bputs(b, ",\"localizedOptions\":"); str_list(b, def->opts, 1);
     }
-    if (def->kind == RANGE) bf(b, ",\"from\":%d,\"to\":%d,\"step\":%d", def->from, def->to, def->step);
+    if (def->kind == RANGE) bprintf(b, ",\"from\":%d,\"to\":%d,\"step\":%d", def->from, def->to, def->step);
     if (def->kind == MULTI) {
-        bs(b, ",\"values\":[");
-        for (int k = 0; k < v->n; k++) { if (k) bs(b, ","); bjs(b, v->l[k]); }
-        bs(b, "]");
-    } else if (def->kind == TOGGLE) bs(b, v->i ? ",\"value\":true" : ",\"value\":false");
-    else if (def->kind == RANGE || def->kind == TIME) bf(b, ",\"value\":%d", v->i);
-    else if (def->kind == INFO) { bs(b, ",\"value\":"); bjs(b, d->mac); bs(b, ",\"translatedValue\":"); bjs(b, d->mac); }
-    else if (def->kind != ACTION) { bs(b, ",\"value\":"); bjs(b, v->s); }
-    bs(b, "}");
+        bputs(b, ",\"values\":[");
+        for (int k = 0; k < v->n; k++) { if (k) bputs(b, ","); bjs(b, v->l[k]); }
+        bputs(b, "]");
+    } else if (def->kind == TOGGLE) bputs(b, v->i ? ",\"value\":true" : ",\"value\":false");
+    else if (def->kind == RANGE || def->kind == TIME) bprintf(b, ",\"value\":%d", v->i);
+    else if (def->kind == INFO) { bputs(b, ",\"value\":"); bjs(b, d->mac); bputs(b, ",\"translatedValue\":"); bjs(b, d->mac); }
+    else if (def->kind != ACTION) { bputs(b, ",\"value\":"); bjs(b, v->s); }
+    bputs(b, "}");
 }
 /* Lines "<settingId>=<Value JSON>" that the device reports; returns 1 if a value changed. */
 static int device_line(Obj *d, char *line) {
@@ -870,9 +870,9 @@ EXPORT void uniffi_openscq30_android_fn_init_callback_vtable_notificationcallbac
 static RustBuffer seq(const char **list, int cat) { /* Vec<String> of a list, or of the settings in a category */
     Buf b = {0};
     int n = 0;
-    for (int i = 0; list ? list[i] != NULL : i < NS; i++) n += list || DEFS[i].cat == cat;
+    for (int i = 0; list ? list[i] != NULL : i < NSETTINGS; i++) n += list || DEFS[i].cat == cat;
     bi32(&b, n);
-    for (int i = 0; list ? list[i] != NULL : i < NS; i++) if (list || DEFS[i].cat == cat) bstr(&b, list ? list[i] : DEFS[i].id);
+    for (int i = 0; list ? list[i] != NULL : i < NSETTINGS; i++) if (list || DEFS[i].cat == cat) bstr(&b, list ? list[i] : DEFS[i].id);
     return rb_of(&b);
 }
 EXPORT RustBuffer uniffi_openscq30_android_fn_func_device_models(RustCallStatus *st) { (void)st; return seq(MODELS, 0); }
@@ -896,8 +896,8 @@ EXPORT RustBuffer uniffi_openscq30_android_fn_func_translate_device_model(RustBu
 static void localized(Buf *b, const J *setting, const char *s) { /* a select value shown as its localized option */
     J *o = jget(setting, "options"), *l = jget(setting, "localizedOptions");
     for (int i = 0; o && l && o->t == 'a' && i < o->n && i < l->n; i++)
-        if (o->v[i].t == 's' && l->v[i].t == 's' && !strcmp(o->v[i].s, s)) { bs(b, l->v[i].s); return; }
-    bs(b, s);
+        if (o->v[i].t == 's' && l->v[i].t == 's' && !strcmp(o->v[i].s, s)) { bputs(b, l->v[i].s); return; }
+    bputs(b, s);
 }
 EXPORT RustBuffer uniffi_openscq30_android_fn_func_translate_value(RustBuffer setting, RustBuffer value, RustCallStatus *st) {
     Rd r = {setting.data, setting.len, 0, 0};
@@ -907,13 +907,13 @@ EXPORT RustBuffer uniffi_openscq30_android_fn_func_translate_value(RustBuffer se
     Buf b = {0};
     if (r.bad || (sj && !sd) || val_parse_text(vj, &v)) st_panic(st, "malformed setting or value");
     else {
-        if (v.k == VB) bs(&b, v.i ? "On" : "Off");
-        else if (v.k == VI && ty && ty->t == 's' && !strcmp(ty->s, "time")) bf(&b, "%02d:%02d", v.i / 60 % 24, v.i % 60);
-        else if (v.k == VI) bf(&b, "%d", v.i);
+        if (v.k == VB) bputs(&b, v.i ? "On" : "Off");
+        else if (v.k == VI && ty && ty->t == 's' && !strcmp(ty->s, "time")) bprintf(&b, "%02d:%02d", v.i / 60 % 24, v.i % 60);
+        else if (v.k == VI) bprintf(&b, "%d", v.i);
         else if (v.k == VF) bnum(&b, v.d);
-        else if (v.k == VL) for (int i = 0; i < v.n; i++) { if (i) bs(&b, ", "); localized(&b, sd, v.l[i]); }
+        else if (v.k == VL) for (int i = 0; i < v.n; i++) { if (i) bputs(&b, ", "); localized(&b, sd, v.l[i]); }
         else if (v.s) localized(&b, sd, v.s);
-        else bs(&b, "None");
+        else bputs(&b, "None");
         val_free(&v);
     }
     jfree(sd); free(sj); free(vj); rb_free(setting);
@@ -993,9 +993,9 @@ EXPORT uint64_t uniffi_openscq30_android_fn_method_openscq30session_paired_devic
     int n = 0, rc = SQLITE_ERROR;
     while (q && (rc = sqlite3_step(q)) == SQLITE_ROW) {
         one.n = 0;
-        bs(&one, "{\"macAddress\":"); bjs(&one, (const char *)sqlite3_column_text(q, 0));
-        bs(&one, ",\"model\":"); bjs(&one, (const char *)sqlite3_column_text(q, 1));
-        bs(&one, sqlite3_column_int(q, 2) ? ",\"isDemo\":true}" : ",\"isDemo\":false}");
+        bputs(&one, "{\"macAddress\":"); bjs(&one, (const char *)sqlite3_column_text(q, 0));
+        bputs(&one, ",\"model\":"); bjs(&one, (const char *)sqlite3_column_text(q, 1));
+        bputs(&one, sqlite3_column_int(q, 2) ? ",\"isDemo\":true}" : ",\"isDemo\":false}");
         bstr(&items, (char *)one.d);
         n++;
     }
@@ -1012,8 +1012,8 @@ EXPORT uint64_t uniffi_openscq30_android_fn_method_openscq30session_list_demo_de
     if (s && i < 0) fut_err(f, DEVICE_ERROR, "unknown device model %s", m);
     else if (s) {
         Buf b = {0}, one = {0};
-        bs(&one, "{\"name\":\"Demo "); bs(&one, m);
-        bf(&one, "\",\"macAddress\":\"00:00:00:00:%02X:%02X\"}", (i + 1) >> 8, (i + 1) & 255);
+        bputs(&one, "{\"name\":\"Demo "); bputs(&one, m);
+        bprintf(&one, "\",\"macAddress\":\"00:00:00:00:%02X:%02X\"}", (i + 1) >> 8, (i + 1) & 255);
         bi32(&b, 1);
         bstr(&b, (char *)one.d);
         free(one.d);
@@ -1029,7 +1029,7 @@ EXPORT uint64_t uniffi_openscq30_android_fn_method_openscq30session_list_devices
     if (!s) ;
     else if (!bk || !vt_backend) fut_panic(f, !bk ? "unknown or freed backends handle" : "the backend callback interface is not registered");
     else if (find(MODELS, m) < 0) fut_err(f, DEVICE_ERROR, "unknown device model %s", m);
-    else { c = fcall_new(OP_LIST, f, bk->rfcomm); c->b = bk; bk = NULL; } /* the backend's devices, as it lists them */
+    else { c = fcall_new(OP_LIST, f, bk->rfcomm); c->backends = bk; bk = NULL; } /* the backend's devices, as it lists them */
     obj_release(bk);
     free(m);
     return call_end(s, NULL, f, c);
@@ -1048,12 +1048,12 @@ EXPORT uint64_t uniffi_openscq30_android_fn_method_openscq30session_connect_with
     else if (!bk || !vt_backend) fut_panic(f, !bk ? "unknown or freed backends handle" : "the backend callback interface is not registered");
     else {
         /* the app connects and puts its ManualRfcommConnection into the box; strategy: Vec<String> uuids */
-        Obj *box = obj_new(BOXK);
+        Obj *box = obj_new(BOX);
         Buf st = {0};
         bi32(&st, 1);
         bstr(&st, SPP_UUID);
         c = fcall_new(OP_CONNECT, f, bk->rfcomm);
-        c->a = box; c->b = bk; bk = NULL;
+        c->target = box; c->backends = bk; bk = NULL;
         box->refs++;
         c->h2 = box->h;
         c->arg1 = rb_str(m);
@@ -1068,7 +1068,7 @@ EXPORT uint64_t uniffi_openscq30_android_fn_method_openscq30session_connect_with
 }
 EXPORT uint64_t uniffi_openscq30_android_fn_method_openscq30session_quick_preset_handler(uint64_t h, RustCallStatus *st) {
     lock();
-    Obj *s = take(h, SESSION, st), *q = s ? obj_new(QPH) : NULL;
+    Obj *s = take(h, SESSION, st), *q = s ? obj_new(PRESETS) : NULL;
     if (q) q->sess = s; /* keeps the consumed session reference */
     unlock();
     return q ? q->h : 0;
@@ -1168,14 +1168,14 @@ EXPORT uint64_t uniffi_openscq30_android_fn_method_openscq30device_set_setting_v
 
 /* ---- exported: quick presets (per device model, in the session's storage) ---- */
 
-EXPORT uint64_t uniffi_openscq30_android_fn_clone_quickpresetshandler(uint64_t h, RustCallStatus *st) { clone_obj(h, QPH, st); return h; }
-EXPORT void uniffi_openscq30_android_fn_free_quickpresetshandler(uint64_t h, RustCallStatus *st) { free_obj(h, QPH, st); }
+EXPORT uint64_t uniffi_openscq30_android_fn_clone_quickpresetshandler(uint64_t h, RustCallStatus *st) { clone_obj(h, PRESETS, st); return h; }
+EXPORT void uniffi_openscq30_android_fn_free_quickpresetshandler(uint64_t h, RustCallStatus *st) { free_obj(h, PRESETS, st); }
 
 /* Starts a preset method: the future, the handler's database (or NULL and a failed future), the device. */
 static sqlite3 *preset_call(uint64_t h, uint64_t device, Obj **f, Obj **q, Obj **d) {
     lock();
     *f = obj_new(FUTURE);
-    *q = obj_get(h, QPH);
+    *q = obj_get(h, PRESETS);
     *d = obj_get(device, DEVICE);
     if (!*q || !*d) fut_panic(*f, "unknown or freed handle");
     return *q && *d ? (*q)->sess->db : NULL;
@@ -1185,7 +1185,7 @@ EXPORT uint64_t uniffi_openscq30_android_fn_method_quickpresetshandler_save(uint
     sqlite3 *db = preset_call(h, device, &f, &q, &d);
     char *nm = rb_text(name);
     int ok = db && sqlite3_exec(db, "BEGIN", NULL, NULL, NULL) == SQLITE_OK;
-    for (int i = 0; ok && i < NS; i++) {
+    for (int i = 0; ok && i < NSETTINGS; i++) {
         if (!has_value(i)) continue;
         Buf v = {0};
         val_json(&v, &d->vals[i]);
@@ -1232,13 +1232,13 @@ EXPORT uint64_t uniffi_openscq30_android_fn_method_quickpresetshandler_quick_pre
     while (db) { /* rows grouped into presets */
         int more = rc == SQLITE_ROW;
         const char *nm = more ? (const char *)sqlite3_column_text(r, 0) : NULL;
-        if (last && (!more || strcmp(last, nm))) { bs(&one, "]}"); bstr(&items, (char *)one.d); n++; }
+        if (last && (!more || strcmp(last, nm))) { bputs(&one, "]}"); bstr(&items, (char *)one.d); n++; }
         if (!more) break;
-        if (!last || strcmp(last, nm)) { one.n = 0; bs(&one, "{\"name\":"); bjs(&one, nm); bs(&one, ",\"fields\":["); free(last); last = strdup(nm); }
-        else bs(&one, ",");
-        bs(&one, "{\"settingId\":"); bjs(&one, (const char *)sqlite3_column_text(r, 1));
-        bs(&one, ",\"value\":"); bs(&one, (const char *)sqlite3_column_text(r, 2));
-        bs(&one, sqlite3_column_int(r, 3) ? ",\"isEnabled\":true}" : ",\"isEnabled\":false}");
+        if (!last || strcmp(last, nm)) { one.n = 0; bputs(&one, "{\"name\":"); bjs(&one, nm); bputs(&one, ",\"fields\":["); free(last); last = strdup(nm); }
+        else bputs(&one, ",");
+        bputs(&one, "{\"settingId\":"); bjs(&one, (const char *)sqlite3_column_text(r, 1));
+        bputs(&one, ",\"value\":"); bputs(&one, (const char *)sqlite3_column_text(r, 2));
+        bputs(&one, sqlite3_column_int(r, 3) ? ",\"isEnabled\":true}" : ",\"isEnabled\":false}");
         rc = sqlite3_step(r);
     }
     if (db && rc != SQLITE_DONE) fut_storage(f, db);
@@ -1252,13 +1252,13 @@ EXPORT uint64_t uniffi_openscq30_android_fn_method_quickpresetshandler_activate(
     sqlite3 *db = preset_call(h, device, &f, &q, &d);
     char *nm = rb_text(name);
     sqlite3_stmt *r = db ? sql(db, "SELECT setting_id, value, is_enabled FROM quick_preset_field WHERE model = ? AND name = ? ORDER BY position", "ss", MODELS[d->model], nm) : NULL;
-    int rows = 0, n = 0, rc = SQLITE_ERROR, *idx = calloc(NS + 1, sizeof *idx);
-    Val *vals = calloc(NS + 1, sizeof *vals);
+    int rows = 0, n = 0, rc = SQLITE_ERROR, *idx = calloc(NSETTINGS + 1, sizeof *idx);
+    Val *vals = calloc(NSETTINGS + 1, sizeof *vals);
     while (r && (rc = sqlite3_step(r)) == SQLITE_ROW) {
         Val in;
         int i = setting_index((const char *)sqlite3_column_text(r, 0));
         rows++;
-        if (n < NS && i >= 0 && has_value(i) && sqlite3_column_int(r, 2) && !val_parse_text((const char *)sqlite3_column_text(r, 1), &in)) {
+        if (n < NSETTINGS && i >= 0 && has_value(i) && sqlite3_column_int(r, 2) && !val_parse_text((const char *)sqlite3_column_text(r, 1), &in)) {
             if (!coerce(i, &in, &vals[n])) idx[n++] = i;
             val_free(&in);
         }
@@ -1328,11 +1328,11 @@ EXPORT void uniffi_openscq30_android_fn_method_manualrfcommconnection_set_connec
     unlock();
     free(s);
 }
-EXPORT uint64_t uniffi_openscq30_android_fn_clone_manualrfcommconnectionbox(uint64_t h, RustCallStatus *st) { clone_obj(h, BOXK, st); return h; }
-EXPORT void uniffi_openscq30_android_fn_free_manualrfcommconnectionbox(uint64_t h, RustCallStatus *st) { free_obj(h, BOXK, st); }
+EXPORT uint64_t uniffi_openscq30_android_fn_clone_manualrfcommconnectionbox(uint64_t h, RustCallStatus *st) { clone_obj(h, BOX, st); return h; }
+EXPORT void uniffi_openscq30_android_fn_free_manualrfcommconnectionbox(uint64_t h, RustCallStatus *st) { free_obj(h, BOX, st); }
 EXPORT RustBuffer uniffi_openscq30_android_fn_method_manualrfcommconnectionbox_get(uint64_t h, RustCallStatus *st) {
     lock();
-    Obj *b = take(h, BOXK, st);
+    Obj *b = take(h, BOX, st);
     Buf o = {0};
     bput(&o, b && b->conn ? "\1" : "", 1);
     if (b && b->conn) { b->conn->refs++; bu64(&o, b->conn->h); }
@@ -1343,7 +1343,7 @@ EXPORT RustBuffer uniffi_openscq30_android_fn_method_manualrfcommconnectionbox_g
 }
 EXPORT void uniffi_openscq30_android_fn_method_manualrfcommconnectionbox_set(uint64_t h, RustBuffer value, RustCallStatus *st) {
     lock();
-    Obj *b = take(h, BOXK, st);
+    Obj *b = take(h, BOX, st);
     Rd r = {value.data, value.len, 0, 0};
     int some = ri8(&r);
     Obj *c = some ? obj_get(ru64(&r), CONN) : NULL; /* takes the handle given */
@@ -1386,7 +1386,7 @@ static uint64_t no_object_future(uint64_t box, RustBuffer a1, RustBuffer a2) { /
     Obj *f = obj_new(FUTURE);
     fut_panic(f, NO_OBJECT);
     rb_free(a1); rb_free(a2);
-    return call_end(obj_get(box, BOXK), NULL, f, NULL);
+    return call_end(obj_get(box, BOX), NULL, f, NULL);
 }
 EXPORT uint64_t uniffi_openscq30_android_fn_method_androidrfcommconnectionbackend_devices(uint64_t h) { (void)h; return no_object_future(0, NOBUF, NOBUF); }
 EXPORT uint64_t uniffi_openscq30_android_fn_method_androidrfcommconnectionbackend_connect(uint64_t h, RustBuffer mac, RustBuffer uuids, uint64_t box) {
