@@ -17,7 +17,7 @@ public final class FfiConverterTypePairedDevice implements FfiConverter<PairingR
 
     public PairingRequest lift(RustBuffer.ByValue rbuf) {
         // Decodes with the same serializer and format that lower uses to encode.
-        return (PairingRequest) Json.Default.decodeFromString(PairingRequest.Companion.serializer(), FfiConverterString.INSTANCE.lift(rbuf));
+        return Json.Default.decodeFromString(PairingRequest.Companion.serializer(), FfiConverterString.INSTANCE.lift(rbuf));
     }
 
     public RustBuffer.ByValue lower(PairingRequest value) {
@@ -26,7 +26,7 @@ public final class FfiConverterTypePairedDevice implements FfiConverter<PairingR
     }
 
     public PairingRequest read(ByteBuffer buffer) {
-        return (PairingRequest) Json.Default.decodeFromString(PairingRequest.Companion.serializer(), FfiConverterString.INSTANCE.read(buffer));
+        return Json.Default.decodeFromString(PairingRequest.Companion.serializer(), FfiConverterString.INSTANCE.read(buffer));
     }
 
     public void write(PairingRequest value, ByteBuffer buffer) {
