@@ -93,8 +93,8 @@ public class AndroidRfcommConnectionWriterImpl implements Disposable, AutoClosea
 
     @Override
     public void closeSocket() {
-        // Same counter guard as write, but synchronous. On a destroyed object it reports and
-        // returns without calling Rust.
+        // Same counter guard as write, but synchronous. On a destroyed object ErrorReporter.report
+        // throws before Rust is called.
         long count;
         do {
             count = this.callCounter.get();
@@ -164,7 +164,7 @@ public class AndroidRfcommConnectionWriterImpl implements Disposable, AutoClosea
     }
 
     /**
-     * Gives block a fresh handle clone under the counter guard. Returns null once destroyed.
+     * Gives block a fresh handle clone under the counter guard. Throws IllegalStateException once destroyed.
      */
     public final <R> R callWithHandle(Function1 block) {
         long count;

@@ -92,7 +92,7 @@ public class ConnectionStatusCallbackImpl implements Disposable, AutoCloseable, 
                 break;
             } else if (j == Long.MAX_VALUE) {
                 ErrorReporter.report(getClass().getSimpleName().concat(" call counter would overflow"));
-                // Failures are reported, not thrown. The caller gets null.
+                // ErrorReporter.report throws, so the caller gets no null.
                 return null;
             } else if (this.callCounter.compareAndSet(j, j + 1)) {
                 try {

@@ -169,9 +169,8 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
     }
 
     /**
-     * Runs block with a cloned handle while holding a call reference. After reporting, it
-     * returns null if the object is destroyed or the counter is saturated, so callers must accept
-     * null.
+     * Runs block with a cloned handle while holding a call reference. It throws
+     * IllegalStateException if the object is destroyed or the counter is saturated.
      */
     public final <R> R callWithHandle(Function1 block) {
         // Compare-and-set loop: retries if another thread changed the count between the read and
@@ -213,7 +212,7 @@ public class QuickPresetsHandler implements Disposable, AutoCloseable, QuickPres
         while (true) {
             long currentCount = quickPresetsHandler.callCounter.get();
             if (currentCount == 0) {
-                // Count 0 means destroyed: falls through to the report below and returns null.
+                // Count 0 means destroyed: falls through to the report below, which throws.
                 break;
             }
             if (currentCount == Long.MAX_VALUE) {
