@@ -28,8 +28,8 @@ public class ConnectionStatusCallbackImpl implements Disposable, AutoCloseable, 
     public static final class UniffiCleanAction implements Runnable {
         private final long handle;
 
-        public UniffiCleanAction(long j) {
-            this.handle = j;
+        public UniffiCleanAction(long handle) {
+            this.handle = handle;
         }
 
         @Override

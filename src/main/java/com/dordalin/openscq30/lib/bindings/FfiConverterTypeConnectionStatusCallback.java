@@ -13,7 +13,7 @@ public final class FfiConverterTypeConnectionStatusCallback implements FfiConver
     private FfiConverterTypeConnectionStatusCallback() {
     }
 
-    public final UniffiHandleMap<ConnectionStatusCallback> getHandleMap$app() {
+    public final UniffiHandleMap<ConnectionStatusCallback> getHandleMap() {
         return handleMap;
     }
 

@@ -13,7 +13,7 @@ public final class FfiConverterTypeNotificationCallback implements FfiConverter<
     private FfiConverterTypeNotificationCallback() {
     }
 
-    public final UniffiHandleMap<NotificationCallback> getHandleMap$app() {
+    public final UniffiHandleMap<NotificationCallback> getHandleMap() {
         return handleMap;
     }
 

@@ -11,20 +11,20 @@ internal object uniffiCallbackInterfaceConnectionStatusCallback {
             `uniffiOutReturn`: Pointer,
             uniffiCallStatus: UniffiRustCallStatus,
         ) {
-            val uniffiObj = FfiConverterTypeConnectionStatusCallback.INSTANCE.`handleMap$app`.get(uniffiHandle)
+            val uniffiObj = FfiConverterTypeConnectionStatusCallback.INSTANCE.handleMap.get(uniffiHandle)
             uniffiTraitInterfaceCall(uniffiCallStatus, { uniffiObj.onChange(FfiConverterTypeConnectionStatus.lift(`status`)) }, { _: Unit -> })
         }
     }
 
     internal object uniffiFree: UniffiCallbackInterfaceFree {
         override fun callback(handle: Long) {
-            FfiConverterTypeConnectionStatusCallback.INSTANCE.`handleMap$app`.remove(handle)
+            FfiConverterTypeConnectionStatusCallback.INSTANCE.handleMap.remove(handle)
         }
     }
 
     internal object uniffiClone: UniffiCallbackInterfaceClone {
         override fun callback(handle: Long): Long {
-            return FfiConverterTypeConnectionStatusCallback.INSTANCE.`handleMap$app`.clone(handle)
+            return FfiConverterTypeConnectionStatusCallback.INSTANCE.handleMap.clone(handle)
         }
     }
 

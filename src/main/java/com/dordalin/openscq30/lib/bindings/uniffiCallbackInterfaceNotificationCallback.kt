@@ -6,20 +6,20 @@ import com.sun.jna.Pointer
 internal object uniffiCallbackInterfaceNotificationCallback {
     internal object `onNotify`: UniffiCallbackInterfaceNotificationCallbackMethod0 {
         override fun callback(`uniffiHandle`: Long, `uniffiOutReturn`: Pointer, uniffiCallStatus: UniffiRustCallStatus) {
-            val uniffiObj = FfiConverterTypeNotificationCallback.INSTANCE.`handleMap$app`.get(uniffiHandle)
+            val uniffiObj = FfiConverterTypeNotificationCallback.INSTANCE.handleMap.get(uniffiHandle)
             uniffiTraitInterfaceCall(uniffiCallStatus, { uniffiObj.onNotify() }, { _: Unit -> })
         }
     }
 
     internal object uniffiFree: UniffiCallbackInterfaceFree {
         override fun callback(handle: Long) {
-            FfiConverterTypeNotificationCallback.INSTANCE.`handleMap$app`.remove(handle)
+            FfiConverterTypeNotificationCallback.INSTANCE.handleMap.remove(handle)
         }
     }
 
     internal object uniffiClone: UniffiCallbackInterfaceClone {
         override fun callback(handle: Long): Long {
-            return FfiConverterTypeNotificationCallback.INSTANCE.`handleMap$app`.clone(handle)
+            return FfiConverterTypeNotificationCallback.INSTANCE.handleMap.clone(handle)
         }
     }
 
