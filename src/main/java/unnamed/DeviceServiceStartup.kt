@@ -14,10 +14,10 @@ class DeviceServiceStartup(
     when (variant.toInt()) {
       0 -> {
         // Collection suspends this task for as long as the flow keeps emitting.
-        service.primaryFlow.collect(RefreshDevicesCoroutine(0, null, service) as suspend (List<*>) -> Unit)
+        service.pairedDevices.collect(RefreshDevicesCoroutine(0, null, service) as suspend (List<*>) -> Unit)
       }
       1 -> {
-        service.secondaryFlow.collect(RefreshDevicesCoroutine(1, null, service) as suspend (List<*>) -> Unit)
+        service.connectedDevices.collect(RefreshDevicesCoroutine(1, null, service) as suspend (List<*>) -> Unit)
       }
       2 -> {
         val setup = SessionSetup(0)
@@ -25,21 +25,21 @@ class DeviceServiceStartup(
         setup.execute(context, service.session, EmptyOptions.INSTANCE)
       }
       3 -> {
-        service.stateFlow.collect(DeviceStateCollector(0, null, service))
+        service.connectionStatus.collect(DeviceStateCollector(0, null, service))
       }
       4 -> {
         // Suspends until the state flow yields a matching value, then stops the service
-        service.stateFlow.first(DeviceStatePredicate(2, null, 0))
+        service.connectionStatus.first(DeviceStatePredicate(2, null, 0))
         // Reached only after a match arrives; if the task is cancelled while waiting, the service
         // is not stopped here.
         service.stopSelf()
       }
       5 -> {
-        service.stateFlow.collect(DeviceStateCollector(1, null, service))
+        service.connectionStatus.collect(DeviceStateCollector(1, null, service))
       }
       else -> {
         val setup = SessionSetup(0)
-        service.stateFlow.collect(SessionStateCollector(setup, service, null, 0))
+        service.connectionStatus.collect(SessionStateCollector(setup, service, null, 0))
       }
     }
   }

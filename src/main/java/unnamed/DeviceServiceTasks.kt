@@ -39,7 +39,7 @@ fun setUpNativeCore(context: Context) {
 }
 
 /**
- * Reactions to the service's device state: 0 keeps the connected-device list (secondaryFlow) in step with it,
+ * Reactions to the service's device state: 0 keeps the connected-device list (connectedDevices) in step with it,
  * 1 releases the device once it has disconnected (DeviceService.releaseDevice).
  */
 class DeviceStateCollector(
@@ -49,7 +49,7 @@ class DeviceStateCollector(
 ) : FlowCollector<ConnectionStatus?> {
     override suspend fun emit(value: ConnectionStatus?) {
         if (variant.toInt() == 0) {
-            service.secondaryFlow.value = if (value == ConnectionStatus.Connected) listOfNotNull(service.device) else emptyList()
+            service.connectedDevices.value = if (value == ConnectionStatus.Connected) listOfNotNull(service.device) else emptyList()
         } else if (value == ConnectionStatus.Disconnected) {
             service.releaseDevice()
         }

@@ -40,17 +40,17 @@ class AppJobsTest {
         val service = controller.get()
         assertTrue(DeviceService.sessionFile(context).exists())
         idleUntil { shadowOf(android.os.Looper.getMainLooper()).isIdle }
-        assertEquals(emptyList<PairingRequest>(), service.primaryFlow.value)
+        assertEquals(emptyList<PairingRequest>(), service.pairedDevices.value)
 
         // Connecting changes the connected-device list, whose emission refreshes the paired devices.
         startServiceForDemoDevice(controller)
-        idleUntil { service.secondaryFlow.value.isNotEmpty() && service.primaryFlow.value.isNotEmpty() }
-        assertEquals(listOf(DEMO_MODEL), service.primaryFlow.value.map { it.model })
+        idleUntil { service.connectedDevices.value.isNotEmpty() && service.pairedDevices.value.isNotEmpty() }
+        assertEquals(listOf(DEMO_MODEL), service.pairedDevices.value.map { it.model })
         assertFalse(shadowOf(service).isStoppedBySelf)
 
         service.device!!.close()
         idleUntil { shadowOf(service).isStoppedBySelf }
-        assertEquals(emptyList<Any>(), service.secondaryFlow.value)
+        assertEquals(emptyList<Any>(), service.connectedDevices.value)
     }
 
     @Test

@@ -78,7 +78,7 @@ class AppRulesTest {
         val service = controller.get()
         runBlocking { service.session.pair(PairingRequest(bonded.address, DEMO_MODEL, false)) }
         controller.withIntent(android.content.Intent().putExtra(DeviceService.EXTRA_MAC_ADDRESS, bonded.address)).startCommand(0, 1)
-        idleUntil { service.stateFlow.value == ConnectionStatus.Connected }
+        idleUntil { service.connectionStatus.value == ConnectionStatus.Connected }
         val device = service.device!!
 
         shadowOf(bonded.createRfcommSocketToServiceRecord(null)).inputStreamFeeder.close()

@@ -41,8 +41,8 @@ class StartApp {
         val mac = pairDemoDevice(service.session)
         activity.startService(Intent(activity, DeviceService::class.java).putExtra(DeviceService.EXTRA_MAC_ADDRESS, mac))
         serviceController.withIntent(shadowOf(app).allStartedServices.last()).startCommand(0, 2)
-        idleUntil { service.primaryFlow.value.isNotEmpty() && service.secondaryFlow.value.isNotEmpty() }
-        println("Paired devices: " + service.primaryFlow.value.joinToString { "${translateDeviceModel(it.model)} ${it.macAddress}${if (it.isDemo) " (demo)" else ""}" })
+        idleUntil { service.pairedDevices.value.isNotEmpty() && service.connectedDevices.value.isNotEmpty() }
+        println("Paired devices: " + service.pairedDevices.value.joinToString { "${translateDeviceModel(it.model)} ${it.macAddress}${if (it.isDemo) " (demo)" else ""}" })
 
         val shown = activity.deviceService!!
         val device = shown.device!!
@@ -75,7 +75,7 @@ class StartApp {
 
         device.close()
         idleUntil { shadowOf(service).isStoppedBySelf }
-        println("Device closed: status ${shown.stateFlow.value}; DeviceService stopped itself and holds no device (${shown.device})")
+        println("Device closed: status ${shown.connectionStatus.value}; DeviceService stopped itself and holds no device (${shown.device})")
         println("The launcher shows: ${activity.screen.recompose().texts()}")
     }
 }

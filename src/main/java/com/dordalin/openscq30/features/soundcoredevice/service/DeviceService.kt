@@ -42,13 +42,13 @@ class DeviceService : Service(), ViewModelOwner {
         private set
 
     /** The paired devices, as the session last listed them ([refreshDevices]). */
-    val primaryFlow = MutableStateFlow<List<PairingRequest>>(emptyList())
+    val pairedDevices = MutableStateFlow<List<PairingRequest>>(emptyList())
 
     /** The connected devices: the service's device while it is connected. */
-    val secondaryFlow = MutableStateFlow<List<OpenScq30Device>>(emptyList())
+    val connectedDevices = MutableStateFlow<List<OpenScq30Device>>(emptyList())
 
     /** The device's connection status, null until a device connects; its ConnectionViewModel keeps it. */
-    val stateFlow = MutableStateFlow<ConnectionStatus?>(null)
+    val connectionStatus = MutableStateFlow<ConnectionStatus?>(null)
 
     var device: OpenScq30Device? = null
         private set
@@ -83,7 +83,7 @@ class DeviceService : Service(), ViewModelOwner {
 
     @Suppress("UNCHECKED_CAST")
     fun refreshDevices() {
-        scope.launch { primaryFlow.value = session.pairedDevices() as List<PairingRequest> }
+        scope.launch { pairedDevices.value = session.pairedDevices() as List<PairingRequest> }
     }
 
     private suspend fun connect(macAddress: String) {
@@ -99,7 +99,7 @@ class DeviceService : Service(), ViewModelOwner {
         this.device = device
         this.macAddress = macAddress
         deviceSettings = DeviceSettingsViewModel(this, this, device, session)
-        connection = ConnectionViewModel(this, device, stateFlow)
+        connection = ConnectionViewModel(this, device, connectionStatus)
     }
 
     /**
