@@ -5,18 +5,18 @@ import kotlinx.coroutines.launch
 
 class ToggleCollector(
     private val scope: CoroutineScope,
-    private val stateFlow: MutableState<TogglePress?>,
+    private val pressState: MutableState<TogglePress?>,
     private val onAction: SuspendAction?,
 ) {
-    suspend operator fun invoke(source: PressScope, timestamp: Offset) {
+    suspend operator fun invoke(source: PressScope, position: Offset) {
         scope.launch {
-            ToggleWorker(stateFlow, timestamp, onAction).start()
+            ToggleWorker(pressState, position, onAction).start()
         }
         // Suspends until release while the worker launched above runs. Dispatch is launched only
         // after this returns.
-        val expanded = source.awaitRelease()
+        val released = source.awaitRelease()
         scope.launch {
-            ToggleResultDispatcher(stateFlow, expanded, onAction).dispatch()
+            ToggleResultDispatcher(pressState, released, onAction).dispatch()
         }
     }
 }
