@@ -15,10 +15,10 @@ public final class ArgumentMapper implements Function1 {
      * This constructor fixes the type at 0, so invoke passes only the tag to the action and
      * ignores its argument.
      */
-    public ArgumentMapper(Function1 handleFunction, String str) {
+    public ArgumentMapper(Function1 action, String tag) {
         this.$type = (byte) 0;
-        this.action = handleFunction;
-        this.tag = str;
+        this.action = action;
+        this.tag = tag;
     }
 
     @Override
@@ -79,9 +79,9 @@ public final class ArgumentMapper implements Function1 {
      * The parameter order differs from the other constructor: the tag comes first here, and the
      * type is given explicitly.
      */
-    public ArgumentMapper(String str, Function1 handleFunction, byte b) {
-        this.$type = b;
-        this.tag = str;
-        this.action = handleFunction;
+    public ArgumentMapper(String tag, Function1 action, byte type) {
+        this.$type = type;
+        this.tag = tag;
+        this.action = action;
     }
 }

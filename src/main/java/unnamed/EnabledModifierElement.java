@@ -6,9 +6,9 @@ public final class EnabledModifierElement extends ModifierElement implements Inf
     public final boolean enabled;
     public final Function1 block;
 
-    public EnabledModifierElement(Function1 handleFunction, boolean z) {
-        this.enabled = z;
-        this.block = handleFunction;
+    public EnabledModifierElement(Function1 block, boolean enabled) {
+        this.enabled = enabled;
+        this.block = block;
     }
 
     @Override

@@ -15,9 +15,9 @@ public final class ListEntry implements ValidityScope {
      * The list is the caller's, and the entry does not add itself to it. Both values and both
      * ranges start as null.
      */
-    public ListEntry(int i, ArrayList arrayList) {
-        this.id = i;
-        this.allEntries = arrayList;
+    public ListEntry(int id, ArrayList allEntries) {
+        this.id = id;
+        this.allEntries = allEntries;
         this.firstValue = null;
         this.secondValue = null;
         this.firstRange = null;

@@ -6,8 +6,8 @@ public final class MatchGroup {
     public final String value;
     public final IntRange range;
 
-    public MatchGroup(String str, IntRange indexRange) {
-        this.value = str;
+    public MatchGroup(String value, IntRange indexRange) {
+        this.value = value;
         this.range = indexRange;
     }
 
