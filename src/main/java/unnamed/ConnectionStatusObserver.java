@@ -2,8 +2,6 @@ package unnamed;
 
 import com.dordalin.openscq30.lib.bindings.ConnectionStatusCallback;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
-
 /**
  * Forwards connection status changes into the view model's state flow.
  */
@@ -16,8 +14,7 @@ public final class ConnectionStatusObserver implements ConnectionStatusCallback 
 
     @Override
     public final void onChange(ConnectionStatus newStatus) {
-        MutableStateFlow mutableStateFlow = this.viewModel.statusFlow;
         // Every status replaces the one before it.
-        mutableStateFlow.setValue(newStatus);
+        this.viewModel.statusFlow.setValue(newStatus);
     }
 }

@@ -25,19 +25,18 @@ public final class ResetInputAction implements Function0 {
         Unit unit = Unit.INSTANCE;
         final MutableState errorState = this.$errorState;
         final MutableState inputState = this.$inputState;
-        final Function1 handleFunction2 = this.$onSubmit;
-        int i = this.mode;
-        if (i != 0) {
+        final Function1 onSubmit = this.$onSubmit;
+        if (this.mode != 0) {
             // The handler receives the text before the input is cleared; reordering these lines
             // would pass it an empty string.
-            handleFunction2.invoke((String) inputState.getValue());
+            onSubmit.invoke((String) inputState.getValue());
             errorState.setValue(Boolean.FALSE);
             inputState.setValue("");
         } else {
             // In mode 0 the states swap roles: the input state is set to false and the error state
             // is read as the submitted string.
             inputState.setValue(Boolean.FALSE);
-            handleFunction2.invoke((String) errorState.getValue());
+            onSubmit.invoke((String) errorState.getValue());
         }
         return unit;
     }
