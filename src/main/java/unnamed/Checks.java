@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The shrinker's outlined throw for a call on a destroyed or saturated native object. */
+/** The outlined throw for a call on a destroyed or saturated native object. */
 public final class Checks {
     private Checks() {
     }

@@ -1,4 +1,4 @@
-// The merged content lambdas of ThemeKt and the filled icon button (ry0).
+// The content lambdas of ThemeKt and the filled icon button (ry0), one class told apart by variant.
 package unnamed
 
 /**

@@ -9,8 +9,8 @@ import com.dordalin.openscq30.lib.bindings.initNativeLogging
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
-// The classes that DeviceService's startup tasks (DeviceServiceStartup) run. Their constructors keep the shapes of
-// the merged lambdas that the tasks create (a variant, a completion that is always null, the service).
+// The classes that DeviceService's startup tasks (DeviceServiceStartup) run. Their constructors take what the tasks
+// pass (a variant, a completion that is always null, the service).
 
 /**
  * Sets the native core up for the service's session ([setUpNativeCore]), as the launcher does: the service may

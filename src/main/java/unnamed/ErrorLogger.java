@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The shrinker's outlined throw for an error value that no variant matches. */
+/** The outlined throw for an error value that no variant matches. */
 public final class ErrorLogger {
     private ErrorLogger() {
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import kotlin.NoWhenBranchMatchedException;
 
-/** The shrinker's outlined throws: each call ends its caller's branch by throwing. */
+/** Outlined throws: each call ends its caller's branch by throwing. */
 public final class ErrorReporter {
     private ErrorReporter() {
     }

@@ -1,4 +1,4 @@
-// The lambda bodies that SwitchLambda's cases build (the shrinker merged them into these classes by variant).
+// The lambda bodies that SwitchLambda's cases build (lambdas of one shape share a class, told apart by variant).
 package unnamed
 
 import android.content.ClipData

@@ -7,8 +7,8 @@ import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.internal.ObjectSerializer;
 
 /**
- * The shrinker's lambda class that builds an object route's serializer on first use. Variant 16,
- * the only one in the app, builds MigrateLegacyEqualizerProfiles' object serializer.
+ * The lambda that builds an object route's serializer on first use. Variant 16, the only one in
+ * the app, builds MigrateLegacyEqualizerProfiles' object serializer.
  */
 public final class SerializerSupplier implements Function0<KSerializer<?>> {
     public final byte variant;

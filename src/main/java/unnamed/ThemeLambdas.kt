@@ -1,4 +1,4 @@
-// The lambda bodies and restart blocks of ThemeKt's composables (the shrinker merged them into these classes).
+// The restart blocks of ThemeKt's composables.
 package unnamed
 
 class ProvideThemeColorsBlock(private val isDark: Boolean, private val content: Function2<Any?, Any?, Any?>, private val changed: Int) :

@@ -1,4 +1,4 @@
-// UiFunctions: Glance's Image, which the shrinker merged with the app's look-up of a screen page's component.
+// UiFunctions: Glance's Image, and the app's look-up of a screen page's component.
 package unnamed
 
 import kotlin.reflect.KClass

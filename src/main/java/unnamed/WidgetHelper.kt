@@ -1,4 +1,4 @@
-// WidgetHelper: library helpers that the shrinker merged with the app's titled section.
+// WidgetHelper: library helpers, and the app's titled section.
 package unnamed
 
 object WidgetHelper {

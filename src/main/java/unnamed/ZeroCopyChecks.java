@@ -1,6 +1,6 @@
 package unnamed;
 
-/** The shrinker's outlined throw of a failed argument requirement (Kotlin's require). */
+/** The outlined throw of a failed argument requirement (Kotlin's require). */
 public final class ZeroCopyChecks {
     private ZeroCopyChecks() {
     }
