@@ -63,9 +63,9 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
      * Puts the label in first, the handler in second and the value in third. This is the layout
      * the setting-row cases 13 to 20 read.
      */
-    public SwitchLambda(String str, Object value, Function1 handler, int i, byte switchId) {
+    public SwitchLambda(String label, Object value, Function1 handler, int i, byte switchId) {
         this.switchId = switchId;
-        this.first = str;
+        this.first = label;
         this.third = value;
         this.second = handler;
     }
@@ -223,12 +223,12 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                             displayName = ((NameComponent) UiFunctions.requireOfType(value, Reflection.getOrCreateKotlinClass(NameComponent.class))).name;
                         } catch (Exception ignored) {
                         }
-                        String translateDeviceModel = Openscq30_androidKt.translateDeviceModel(deviceInfo.device.descriptor.model());
+                        String modelName = Openscq30_androidKt.translateDeviceModel(deviceInfo.device.descriptor.model());
                         // Name priority is the custom name for this id, then the translated
                         // category, then the name component, then the translated model. For
                         // example, with no custom name and a category present, the category name
                         // is shown.
-                        TextViews.text(customName == null ? categoryName == null ? displayName == null ? translateDeviceModel : displayName : categoryName : customName,
+                        TextViews.text(customName == null ? categoryName == null ? displayName == null ? modelName : displayName : categoryName : customName,
                                 null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 262142);
                         composer.endGroup(false);
                     } else {
@@ -395,8 +395,8 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                 return unit;
             }
             case 22: {
-                Iterable iterable = (List) firstValue;
-                Set set = (Set) secondValue;
+                Iterable settingIds = (List) firstValue;
+                Set selected = (Set) secondValue;
                 Function2 onToggle = (Function2) thirdValue;
                 UiComposer composer = (UiComposer) obj;
                 int flags = ((Integer) obj2).intValue();
@@ -423,11 +423,11 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                     composer.startGroup(-290261193);
                     // Each id is read as a String, so any other element type throws
                     // ClassCastException. An empty list draws an empty column.
-                    for (String settingId : (Iterable<String>) iterable) {
-                        String translateSettingId = Openscq30_androidKt.translateSettingId(settingId);
+                    for (String settingId : (Iterable<String>) settingIds) {
+                        String label = Openscq30_androidKt.translateSettingId(settingId);
                         // Membership in the set decides whether the checkbox for this id is
                         // checked.
-                        boolean contains = set.contains(settingId);
+                        boolean checked = selected.contains(settingId);
                         // The toggle lambda for each id is rebuilt when the callback or the id in
                         // that position changes.
                         boolean changed = composer.changed(onToggle) | composer.changed(settingId);
@@ -436,7 +436,7 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                             remembered = new ToggleLambda(onToggle, settingId, (byte) 19);
                             composer.updateRememberedValue(remembered);
                         }
-                        CheckboxViews.checkboxRow(translateSettingId, contains, (Function1) remembered, composer, 0);
+                        CheckboxViews.checkboxRow(label, checked, (Function1) remembered, composer, 0);
                     }
                     composer.endGroup(false);
                     composer.endGroup(true);

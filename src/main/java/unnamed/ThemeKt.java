@@ -105,7 +105,7 @@ public abstract class ThemeKt {
      */
     public static final void ProvideThemeColors(final boolean isDark, final Function2 content, Composer $composer, final int $changed) {
         int $dirty;
-        ThemeColors it;
+        ThemeColors themeColors;
         $composer.startRestartGroup(-968928114);
         // When the caller's two bits for isDark (mask 6) are both zero, the value is compared with
         // the last composition: 4 means changed, 2 means unchanged.
@@ -131,7 +131,7 @@ public abstract class ThemeKt {
                 $composer.startReplaceableGroup(1137944010);
                 // Takes whatever ThemeColors an enclosing provider put into LocalThemeColors
                 // instead of building a new one.
-                it = (ThemeColors) $composer.consume(ThemeLocals.LocalThemeColors);
+                themeColors = (ThemeColors) $composer.consume(ThemeLocals.LocalThemeColors);
                 $composer.endReplaceableGroup(false);
             } else {
                 // Empty group kept so this branch has a group of its own, matching the other
@@ -174,9 +174,9 @@ public abstract class ThemeKt {
                 // Positional constructor whose order differs from the scheme's (error,
                 // errorContainer, onError, onErrorContainer); check it against ThemeColors when
                 // editing.
-                it = new ThemeColors(primary, onPrimary, primaryContainer, onPrimaryContainer, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, error, errorContainer, onError, onErrorContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, outline, inverseOnSurface, inverseSurface, inversePrimary, derivedSecondaryContainer);
+                themeColors = new ThemeColors(primary, onPrimary, primaryContainer, onPrimaryContainer, secondary, onSecondary, secondaryContainer, onSecondaryContainer, tertiary, onTertiary, tertiaryContainer, onTertiaryContainer, error, errorContainer, onError, onErrorContainer, background, onBackground, surface, onSurface, surfaceVariant, onSurfaceVariant, outline, inverseOnSurface, inverseSurface, inversePrimary, derivedSecondaryContainer);
             }
-            ProvidersKt.provide(it, WidgetHelper.composableLambda(487842423, new ContentLambda(content, (byte) 3), $composer), $composer, 48);
+            ProvidersKt.provide(themeColors, WidgetHelper.composableLambda(487842423, new ContentLambda(content, (byte) 3), $composer), $composer, 48);
         }
         // A null restart scope means nothing in this pass can trigger a recomposition, so no
         // restart block is attached.
