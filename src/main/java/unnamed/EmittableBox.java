@@ -20,15 +20,15 @@ public final class EmittableBox extends EmittableContainer {
         emittableBox.modifier = this.modifier;
         emittableBox.contentAlignment = this.contentAlignment;
 
-        ArrayList arrayList = this.children;
+        ArrayList children = this.children;
         // Sized to the child count, then filled with each child's own copy() in the original order
         // before being appended to the new box.
-        ArrayList arrayList2 = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(arrayList, 10));
-        int size = arrayList.size();
+        ArrayList copies = new ArrayList(kotlin.collections.CollectionsKt.collectionSizeOrDefault(children, 10));
+        int size = children.size();
         for (int i = 0; i < size; i++) {
-            arrayList2.add(((GlanceElement) arrayList.get(i)).copy());
+            copies.add(((GlanceElement) children.get(i)).copy());
         }
-        emittableBox.children.addAll(arrayList2);
+        emittableBox.children.addAll(copies);
         return emittableBox;
     }
 

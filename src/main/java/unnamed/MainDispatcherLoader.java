@@ -15,7 +15,7 @@ public abstract class MainDispatcherLoader {
     public static final HandlerContext mainDispatcher;
 
     static {
-        Object obj = null;
+        Object first = null;
         int i = SystemProps.CONFIG_VALUE;
         try {
             // A SecurityException while reading the property is ignored, so class initialization
@@ -37,7 +37,7 @@ public abstract class MainDispatcherLoader {
         Iterator it = SequencesKt.toList(SequencesKt.asSequence(factories)).iterator();
         // The first factory is used; any further ones are only walked over.
         if (it.hasNext()) {
-            obj = it.next();
+            first = it.next();
             if (it.hasNext()) {
                 do {
                     it.next();
@@ -46,7 +46,7 @@ public abstract class MainDispatcherLoader {
         }
         // With no factory or no main Looper, class initialization fails. throw null ends each
         // failure branch, so the final field is only assigned on success.
-        AndroidDispatcherFactory factory = (AndroidDispatcherFactory) obj;
+        AndroidDispatcherFactory factory = (AndroidDispatcherFactory) first;
         if (factory != null) {
             Looper mainLooper = Looper.getMainLooper();
             if (mainLooper != null) {
