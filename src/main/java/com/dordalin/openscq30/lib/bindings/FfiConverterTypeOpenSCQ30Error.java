@@ -2,7 +2,7 @@ package com.dordalin.openscq30.lib.bindings;
 
 import java.nio.ByteBuffer;
 
-import unnamed.ErrorLogger;
+import unnamed.RuntimeErrors;
 import unnamed.ErrorReporter;
 
 public final class FfiConverterTypeOpenSCQ30Error implements FfiConverterRustBuffer<OpenScq30Exception> {
@@ -23,7 +23,7 @@ public final class FfiConverterTypeOpenSCQ30Error implements FfiConverterRustBuf
                 return new OpenScq30Exception.StorageException(FfiConverterString.INSTANCE.read(buffer));
             default:
                 // An unknown tag throws; the return below is never reached.
-                ErrorLogger.logError("invalid error enum value, something is very wrong!!");
+                RuntimeErrors.fail("invalid error enum value, something is very wrong!!");
                 return null;
         }
     }

@@ -1,11 +1,11 @@
 package unnamed;
 
 /** The outlined throw for an error value that no variant matches. */
-public final class ErrorLogger {
-    private ErrorLogger() {
+public final class RuntimeErrors {
+    private RuntimeErrors() {
     }
 
-    public static void logError(String message) {
+    public static void fail(String message) {
         throw new RuntimeException(message);
     }
 }
