@@ -180,13 +180,13 @@ public abstract class ThemeKt {
         }
         // A null restart scope means nothing in this pass can trigger a recomposition, so no
         // restart block is attached.
-        final ScopeUpdateScope endRestartGroup = $composer.endRestartGroup();
-        if (endRestartGroup == null) {
+        final ScopeUpdateScope restartScope = $composer.endRestartGroup();
+        if (restartScope == null) {
             return;
         }
         // The block captures the original arguments and $changed so a recomposition reruns this
         // function with the same inputs.
-        endRestartGroup.block = new ProvideThemeColorsBlock(isDark, content, $changed);
+        restartScope.block = new ProvideThemeColorsBlock(isDark, content, $changed);
     }
 
     /**
@@ -197,7 +197,7 @@ public abstract class ThemeKt {
         // This initial true is the value a defaulted dynamicColor ends up with.
         boolean dynamic = true;
         ColorScheme colorScheme;
-        ScopeUpdateScope endRestartGroup;
+        ScopeUpdateScope restartScope;
         composer.startRestartGroup(-1526240162);
         // A defaulted darkTheme is always reported as unchanged (2), because its real value is
         // only read from the configuration further down.
@@ -387,10 +387,10 @@ public abstract class ThemeKt {
             }
             MaterialThemeKt.MaterialTheme(colorScheme, null, DefaultShapes.defaultShapes, content, composer, 3072);
         }
-        if ((endRestartGroup = composer.endRestartGroup()) != null) {
+        if ((restartScope = composer.endRestartGroup()) != null) {
             // darkTheme and dynamic carry the values resolved in this pass; $changed and $default
             // are passed on unchanged.
-            endRestartGroup.block = new ResolveDynamicColorsBlock(darkTheme, dynamic, content, $changed, $default);
+            restartScope.block = new ResolveDynamicColorsBlock(darkTheme, dynamic, content, $changed, $default);
         }
     }
 }
