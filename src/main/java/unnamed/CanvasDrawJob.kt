@@ -1,7 +1,7 @@
 package unnamed
 
 class CanvasDrawJob(
-    private val config: Setting,
+    private val setting: Setting,
     private val fraction: Float,
     private val transparent: Boolean,
     private val offsetState: MutableState<Offset>,
@@ -15,7 +15,7 @@ class CanvasDrawJob(
         val result = DrawResult()
         // The offset's x and y are passed as the corner radii.
         DrawUtils.draw(
-            setting = config,
+            setting = setting,
             cornerRadiusX = currentOffset.x,
             cornerRadiusY = currentOffset.y,
             progress = fraction,
