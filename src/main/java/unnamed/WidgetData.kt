@@ -20,9 +20,9 @@ data class WidgetData(val appWidgetId: Int, val settingId: String) {
 
 /** Opens the widget's stored state, saves the widget's data in it, runs block on it and commits it. */
 suspend fun WidgetHelper.runSession(context: Context, data: WidgetData, block: suspend (SharedPreferences.Editor) -> Unit) {
-    val state = WidgetData.widgets(context).edit().putString(data.appWidgetId.toString(), data.settingId)
-    block(state)
-    state.commit()
+    val editor = WidgetData.widgets(context).edit().putString(data.appWidgetId.toString(), data.settingId)
+    block(editor)
+    editor.commit()
 }
 
 /** Draws a setting widget: the name of the setting it shows. */
