@@ -9,8 +9,8 @@ import com.dordalin.openscq30.lib.bindings.initNativeLogging
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
-// The classes that DeviceService's startup tasks (DeviceServiceStartup) run. Their constructors keep the shapes of
-// the merged lambdas that the tasks create (a variant, a completion that is always null, the service).
+// The classes that DeviceService's startup tasks (DeviceServiceStartup) run. Their constructors take what the tasks
+// pass (a variant, a completion that is always null, the service).
 
 /**
  * Sets the native core up for the service's session ([setUpNativeCore]), as the launcher does: the service may
@@ -39,7 +39,7 @@ fun setUpNativeCore(context: Context) {
 }
 
 /**
- * Reactions to the service's device state: 0 keeps the connected-device list (secondaryFlow) in step with it,
+ * Reactions to the service's device state: 0 keeps the connected-device list (connectedDevices) in step with it,
  * 1 releases the device once it has disconnected (DeviceService.releaseDevice).
  */
 class DeviceStateCollector(
@@ -49,7 +49,7 @@ class DeviceStateCollector(
 ) : FlowCollector<ConnectionStatus?> {
     override suspend fun emit(value: ConnectionStatus?) {
         if (variant.toInt() == 0) {
-            service.secondaryFlow.value = if (value == ConnectionStatus.Connected) listOfNotNull(service.device) else emptyList()
+            service.connectedDevices.value = if (value == ConnectionStatus.Connected) listOfNotNull(service.device) else emptyList()
         } else if (value == ConnectionStatus.Disconnected) {
             service.releaseDevice()
         }
