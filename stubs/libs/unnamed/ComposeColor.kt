@@ -1,5 +1,5 @@
-// Stand-ins for Compose's colour classes (androidx.compose.ui.graphics) under the shrinker's names and readable
-// ones: Color (av) as a packed long, ColorSpace (mv), the ColorSpaces table (ov) and the helpers the files call.
+// Stand-ins for Compose's colour classes (androidx.compose.ui.graphics): Color as a packed long, ColorSpace, the
+// ColorSpaces table and the helpers the files call, and androidx.core's ColorUtils.XYZToColor.
 // A packed colour keeps its colour space id in the low 6 bits; sRGB (id 0) holds ARGB bytes in the upper 32 bits,
 // every other space red, green and blue as half floats (bits 48, 32, 16) and alpha in 10 bits at bit 6.
 // Spaces meet in CIE XYZ relative to the D65 white (Compose adapts to D50; the XYZ and Lab spaces here are D65).
@@ -11,48 +11,42 @@ import kotlin.math.ln
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-/** Color: a boxed packed colour (a) and the functions on packed colours. */
-class av(@JvmField val a: Long) {
+/** Color: a boxed packed colour (value) and the functions on packed colours. */
+class Color(@JvmField val value: Long) {
     companion object {
-        /** Transparent */
-        @JvmField val f = 0L
+        @JvmField val Transparent = 0L
 
-        /** Read by callers only to load this class. */
-        @JvmField val h = 0
-
-        /** convert: the colour in space dst, clamped to its range. */
+        /** The colour in space dst, clamped to its range. */
         @JvmStatic
-        fun a(color: Long, dst: mv): Long {
-            val src = e(color)
-            if (src.c == dst.c) return color
-            val out = dst.fromXyz(src.toXyz(doubleArrayOf(g(color).toDouble(), f(color).toDouble(), d(color).toDouble())))
-            return UiHelpers.packColorFloats(out[0].toFloat(), out[1].toFloat(), out[2].toFloat(), c(color), dst)
+        fun convert(color: Long, dst: ColorSpace): Long {
+            val src = getColorSpace(color)
+            if (src.id == dst.id) return color
+            val out = dst.fromXyz(src.toXyz(doubleArrayOf(getRed(color).toDouble(), getGreen(color).toDouble(), getBlue(color).toDouble())))
+            return UiHelpers.packColorFloats(out[0].toFloat(), out[1].toFloat(), out[2].toFloat(), getAlpha(color), dst)
         }
 
-        /** copy with another alpha */
+        /** The colour with another alpha. */
         @JvmStatic
-        fun b(color: Long, alpha: Float) = UiHelpers.packColorFloats(g(color), f(color), d(color), alpha, e(color))
+        fun copy(color: Long, alpha: Float) = UiHelpers.packColorFloats(getRed(color), getGreen(color), getBlue(color), alpha, getColorSpace(color))
 
-        /** alpha */
         @JvmStatic
-        fun c(color: Long) =
+        fun equals(first: Long, second: Long) = first == second
+
+        @JvmStatic
+        fun getAlpha(color: Long) =
             if (color and 63L == 0L) ((color ushr 56) and 255L) / 255f else ((color ushr 6) and 1023L) / 1023f
 
-        /** blue */
         @JvmStatic
-        fun d(color: Long) = component(color, 32, 16)
+        fun getBlue(color: Long) = component(color, 32, 16)
 
-        /** colorSpace */
         @JvmStatic
-        fun e(color: Long): mv = ov.byId[(color and 63L).toInt()]!!
+        fun getColorSpace(color: Long): ColorSpace = ColorSpaces.byId[(color and 63L).toInt()]!!
 
-        /** green */
         @JvmStatic
-        fun f(color: Long) = component(color, 40, 32)
+        fun getGreen(color: Long) = component(color, 40, 32)
 
-        /** red */
         @JvmStatic
-        fun g(color: Long) = component(color, 48, 48)
+        fun getRed(color: Long) = component(color, 48, 48)
 
         private fun component(color: Long, byteShift: Int, halfShift: Int) =
             if (color and 63L == 0L) ((color ushr byteShift) and 255L) / 255f else halfToFloat(((color ushr halfShift) and 0xFFFFL).toInt())
@@ -70,21 +64,21 @@ class av(@JvmField val a: Long) {
     }
 }
 
-/** ColorSpace: its id (c), whether it is sRGB (c()), the range of each component (b min, a max). */
-open class mv internal constructor(@JvmField val c: Int, private val min: FloatArray, private val max: FloatArray) {
-    fun c() = c == 0
+/** ColorSpace: its id, whether it is sRGB, the range of each component. */
+open class ColorSpace internal constructor(@JvmField val id: Int, private val min: FloatArray, private val max: FloatArray) {
+    fun isSrgb() = id == 0
 
-    fun a(component: Int) = max[component]
+    fun getMaxValue(component: Int) = max[component]
 
-    fun b(component: Int) = min[component]
+    fun getMinValue(component: Int) = min[component]
 
-    internal fun toXyz(v: DoubleArray): DoubleArray = when (c) {
+    internal fun toXyz(v: DoubleArray): DoubleArray = when (id) {
         14 -> v
         15 -> {
             val fy = (v[0] + 16) / 116
             doubleArrayOf(labInverse(fy + v[1] / 500) * WHITE[0], labInverse(fy) * WHITE[1], labInverse(fy - v[2] / 200) * WHITE[2])
         }
-        17, 18 -> times(BT2020_TO_XYZ, DoubleArray(3) { if (c == 17) hlgToLinear(v[it]) else pqToLinear(v[it]) })
+        17, 18 -> times(BT2020_TO_XYZ, DoubleArray(3) { if (id == 17) hlgToLinear(v[it]) else pqToLinear(v[it]) })
         19 -> {
             val lms = times(OKLAB_TO_LMS, v)
             times(LMS_TO_XYZ, DoubleArray(3) { lms[it] * lms[it] * lms[it] })
@@ -92,14 +86,14 @@ open class mv internal constructor(@JvmField val c: Int, private val min: FloatA
         else -> times(UiHelpers.srgbToXyzMatrix, DoubleArray(3) { srgbToLinear(v[it]) })
     }
 
-    internal fun fromXyz(xyz: DoubleArray): DoubleArray = when (c) {
+    internal fun fromXyz(xyz: DoubleArray): DoubleArray = when (id) {
         14 -> xyz
         15 -> {
             val fx = labForward(xyz[0] / WHITE[0])
             val fy = labForward(xyz[1] / WHITE[1])
             doubleArrayOf(116 * fy - 16, 500 * (fx - fy), 200 * (fy - labForward(xyz[2] / WHITE[2])))
         }
-        17, 18 -> times(XYZ_TO_BT2020, xyz).let { l -> DoubleArray(3) { if (c == 17) linearToHlg(l[it]) else linearToPq(l[it]) } }
+        17, 18 -> times(XYZ_TO_BT2020, xyz).let { l -> DoubleArray(3) { if (id == 17) linearToHlg(l[it]) else linearToPq(l[it]) } }
         19 -> times(LMS_TO_OKLAB, times(XYZ_TO_LMS, xyz).let { l -> DoubleArray(3) { cbrt(l[it]) } })
         else -> times(UiHelpers.xyzToSrgbMatrix, xyz).let { l -> DoubleArray(3) { linearToSrgb(l[it]) } }
     }
@@ -153,34 +147,27 @@ open class mv internal constructor(@JvmField val c: Int, private val min: FloatA
     }
 }
 
-/** Oklab */
-class iv1 internal constructor() : mv(19, floatArrayOf(0f, -0.5f, -0.5f), floatArrayOf(1f, 0.5f, 0.5f))
+class Oklab internal constructor() : ColorSpace(19, floatArrayOf(0f, -0.5f, -0.5f), floatArrayOf(1f, 0.5f, 0.5f))
 
-/** ColorSpaces: e sRGB (0), s CieXyz (14), t CieLab (15), u Unspecified (16), v Bt2020Hlg (17), w Bt2020Pq (18), x Oklab (19). */
-object ov {
+/** ColorSpaces, by id: Srgb 0, CieXyz 14, CieLab 15, Unspecified 16, Bt2020Hlg 17, Bt2020Pq 18, Oklab 19. */
+object ColorSpaces {
     private val UNIT_MIN = floatArrayOf(0f, 0f, 0f)
     private val UNIT_MAX = floatArrayOf(1f, 1f, 1f)
-    @JvmField val e = mv(0, UNIT_MIN, UNIT_MAX)
-    @JvmField val s = mv(14, floatArrayOf(-2f, -2f, -2f), floatArrayOf(2f, 2f, 2f))
-    @JvmField val t = mv(15, floatArrayOf(0f, -128f, -128f), floatArrayOf(100f, 128f, 128f))
-    @JvmField val u = mv(16, UNIT_MIN, UNIT_MAX)
-    @JvmField val v = mv(17, UNIT_MIN, UNIT_MAX)
-    @JvmField val w = mv(18, UNIT_MIN, UNIT_MAX)
-    @JvmField val x = iv1()
-    internal val byId = arrayOfNulls<mv>(20).also { table -> for (space in listOf(e, s, t, u, v, w, x)) table[space.c] = space }
+    @JvmField val Srgb = ColorSpace(0, UNIT_MIN, UNIT_MAX)
+    @JvmField val CieXyz = ColorSpace(14, floatArrayOf(-2f, -2f, -2f), floatArrayOf(2f, 2f, 2f))
+    @JvmField val CieLab = ColorSpace(15, floatArrayOf(0f, -128f, -128f), floatArrayOf(100f, 128f, 128f))
+    @JvmField val Unspecified = ColorSpace(16, UNIT_MIN, UNIT_MAX)
+    @JvmField val Bt2020Hlg = ColorSpace(17, UNIT_MIN, UNIT_MAX)
+    @JvmField val Bt2020Pq = ColorSpace(18, UNIT_MIN, UNIT_MAX)
+    @JvmField val Oklab = unnamed.Oklab()
+    internal val byId = arrayOfNulls<ColorSpace>(20).also { table -> for (space in listOf(Srgb, CieXyz, CieLab, Unspecified, Bt2020Hlg, Bt2020Pq, Oklab)) table[space.id] = space }
 }
 
-/** ColorUtils.XYZToColor (androidx.core): an opaque sRGB colour from XYZ on a 0..100 scale. */
-object rv {
+/** androidx.core's ColorUtils: XYZToColor, an opaque sRGB colour from XYZ on a 0..100 scale. */
+object ColorUtils {
     @JvmStatic
-    fun a(x: Double, y: Double, z: Double) = (0xFF shl 24) or (UiHelpers.linearToSrgbByte(3.2406 * x - 1.5372 * y - 0.4986 * z) shl 16) or
+    fun XYZToColor(x: Double, y: Double, z: Double) = (0xFF shl 24) or (UiHelpers.linearToSrgbByte(3.2406 * x - 1.5372 * y - 0.4986 * z) shl 16) or
         (UiHelpers.linearToSrgbByte(-0.9689 * x + 1.8758 * y + 0.0415 * z) shl 8) or UiHelpers.linearToSrgbByte(0.0557 * x - 0.2040 * y + 1.0570 * z)
-}
-
-/** Color.equals */
-object fe3 {
-    @JvmStatic
-    fun a(first: Long, second: Long) = first == second
 }
 
 /** Compose's Color(Long): the colour whose ARGB is in the low 32 bits, packed as sRGB. */
@@ -195,9 +182,4 @@ object Validation {
     fun fail(message: String) {
         throw IllegalArgumentException(message)
     }
-}
-
-object t01 {
-    @JvmStatic
-    fun a(message: String) = Validation.fail(message)
 }

@@ -64,7 +64,7 @@ object tz {
 
 /** LocalContentColor (a boxed Color, black by default) */
 object z10 {
-    @JvmField val a = mg0 { av(0xFF000000L shl 32) }
+    @JvmField val a = mg0 { Color(0xFF000000L shl 32) }
 }
 
 /** LaunchedEffectImpl: runs block in a new coroutine while it is remembered. */
@@ -157,11 +157,13 @@ object mx {
     fun O(operations: ay1, index: Int, value: Any?) = operations.setObject(index, value)
 }
 
-object ay {
-    /** lerp */
+/** Compose ui-util's lerp. */
+object MathHelpersKt {
     @JvmStatic
-    fun M(start: Float, stop: Float, fraction: Float) = (1 - fraction) * start + fraction * stop
+    fun lerp(start: Float, stop: Float, fraction: Float) = (1 - fraction) * start + fraction * stop
+}
 
+object ay {
     /** invalidApplier */
     @JvmStatic
     fun H() {

@@ -388,13 +388,13 @@ object uy0 {
 /** CardDefaults.cardColors: the stand-in keeps the container colour. */
 object bo3 {
     @JvmStatic
-    fun n(containerColor: Long, composer: mt0) = av(containerColor)
+    fun n(containerColor: Long, composer: mt0) = Color(containerColor)
 }
 
 /** Card */
 object up3 {
     @JvmStatic
-    fun d(modifier: cm1, shape: cs2?, colors: av, elevation: Any?, border: dn?, content: lx, composer: mt0, changed: Int, defaults: Int) {
+    fun d(modifier: cm1, shape: cs2?, colors: Color, elevation: Any?, border: dn?, content: lx, composer: mt0, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Card")
         node.setModifier(modifier)
         content.invoke(null, composer, 0)
@@ -419,7 +419,7 @@ object v03 {
         val node = composer.startUiNode("Surface")
         node.setModifier(modifier)
         node.onClick = if (enabled) onClick else null
-        composer.provide(z10.a.a(av(contentColor)), content, 0)
+        composer.provide(z10.a.a(Color(contentColor)), content, 0)
         composer.endGroup(true)
     }
 }

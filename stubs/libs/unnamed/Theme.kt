@@ -146,8 +146,8 @@ object DynamicColors {
      */
     @JvmStatic
     fun withTone(color: Long, tone: Float): Long {
-        val lab = av.a(color, ov.t)
-        return av.a(UiHelpers.packColorFloats(tone, av.f(lab), av.d(lab), 1f, ov.t), ov.e)
+        val lab = Color.convert(color, ColorSpaces.CieLab)
+        return Color.convert(UiHelpers.packColorFloats(tone, Color.getGreen(lab), Color.getBlue(lab), 1f, ColorSpaces.CieLab), ColorSpaces.Srgb)
     }
 }
 

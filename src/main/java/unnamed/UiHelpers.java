@@ -197,27 +197,27 @@ public abstract class UiHelpers {
      * background's color space, so both sets of channels are read in the same space.
      */
     public static final long blendColor(long foreground, long background) {
-        long converted = av.a(foreground, av.e(background));
-        float backgroundAlpha = av.c(background);
-        float foregroundAlpha = av.c(converted);
+        long converted = Color.convert(foreground, Color.getColorSpace(background));
+        float backgroundAlpha = Color.getAlpha(background);
+        float foregroundAlpha = Color.getAlpha(converted);
         float remaining = 1.0f - foregroundAlpha;
         // Resulting alpha is ab * (1 - af) + af. Example: foreground alpha 0.5 over an opaque
         // background gives 1 * 0.5 + 0.5 = 1.0.
         float alpha = backgroundAlpha * remaining + foregroundAlpha;
-        float foregroundRed = av.g(converted);
-        float backgroundRed = av.g(background);
+        float foregroundRed = Color.getRed(converted);
+        float backgroundRed = Color.getRed(background);
         // The zero check avoids dividing by a zero combined alpha; fully transparent input yields
         // 0 for each channel. Example: 50% white over opaque black gives red = (0 * 1 * 0.5 + 1 *
         // 0.5) / 1 = 0.5.
         float red = alpha == 0.0f ? 0.0f : (backgroundRed * backgroundAlpha * remaining + foregroundRed * foregroundAlpha) / alpha;
-        float foregroundGreen = av.f(converted);
-        float backgroundGreen = av.f(background);
+        float foregroundGreen = Color.getGreen(converted);
+        float backgroundGreen = Color.getGreen(background);
         float green = alpha == 0.0f ? 0.0f : (backgroundGreen * backgroundAlpha * remaining + foregroundGreen * foregroundAlpha) / alpha;
-        float foregroundBlue = av.d(converted);
-        float backgroundBlue = av.d(background);
+        float foregroundBlue = Color.getBlue(converted);
+        float backgroundBlue = Color.getBlue(background);
         float blue = alpha != 0.0f ? (backgroundBlue * backgroundAlpha * remaining + foregroundBlue * foregroundAlpha) / alpha : 0.0f;
         // The result is packed in the background's color space.
-        return packLinearColor(red, green, blue, alpha, av.e(background));
+        return packLinearColor(red, green, blue, alpha, Color.getColorSpace(background));
     }
 
     public static final CoroutineScope createModifierNode(mt0 composer) {
@@ -340,8 +340,8 @@ public abstract class UiHelpers {
         float z = aboveEpsilon ? cubed : (fy * 116.0f - 16.0f) / 903.2963f;
         float[] whitePoint = d65WhitePoint;
         // Components are scaled by the white point to the 0..100 range before being handed to
-        // rv.a.
-        return rv.a(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
+        // XYZToColor.
+        return ColorUtils.XYZToColor(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
     }
 
     public static final cm1 applyModifier(cm1 modifier, Function1 block) {
@@ -363,17 +363,15 @@ public abstract class UiHelpers {
      * become 0.
      */
     public static final long shiftToUpper(long j) {
-        int ignored = av.h;
         return j << 32;
     }
 
     public static final int toArgbInt(long j) {
-        // Converts to ov.e first, so the upper 32 bits hold an ARGB int whatever space j was in.
-        return (int) (av.a(j, ov.e) >>> 32);
+        // Converts to sRGB first, so the upper 32 bits hold an ARGB int whatever space j was in.
+        return (int) (Color.convert(j, ColorSpaces.Srgb) >>> 32);
     }
 
     public static final long argbToLong(int argb) {
-        int ignored = av.h;
         // Sign extension of a negative int is harmless, because the shift by 32 pushes those upper
         // bits out of the long.
         return (long) argb << 32;
@@ -397,16 +395,16 @@ public abstract class UiHelpers {
         if (i <= 15) {
             return j;
         }
-        if (i == ov.u.c) {
+        if (i == ColorSpaces.Unspecified.id) {
             return toArgbInt(j);
         }
-        // For ids v and w this flattening happens only below API level 34. From 34 on they fall
+        // For Bt2020Hlg and Bt2020Pq this flattening happens only below API level 34. From 34 on they fall
         // through to the id rewrite at the end.
-        if ((i == ov.v.c || i == ov.w.c) && Build.VERSION.SDK_INT < 34) {
+        if ((i == ColorSpaces.Bt2020Hlg.id || i == ColorSpaces.Bt2020Pq.id) && Build.VERSION.SDK_INT < 34) {
             return toArgbInt(j);
         }
-        // For id x the flattening happens only below API level 36.
-        if (i == ov.x.c && Build.VERSION.SDK_INT < 36) {
+        // For Oklab the flattening happens only below API level 36.
+        if (i == ColorSpaces.Oklab.id && Build.VERSION.SDK_INT < 36) {
             return toArgbInt(j);
         }
         // Clears the 6-bit id field (mask -64) and writes id - 1 into it. Example: id 20 becomes
@@ -415,12 +413,12 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Packs four floats into one long. The branch taken depends on colorSpace.c(). In the first
+     * Packs four floats into one long. The branch taken depends on colorSpace.isSrgb(). In the first
      * branch each channel is clamped to 0..1 and stored as a byte. In the second, each channel is
      * clamped to the space's own range via b(i)/a(i) and stored as a half float.
      */
-    public static final long packColorFloats(float red, float green, float blue, float alpha, mv colorSpace) {
-        if (colorSpace.c()) {
+    public static final long packColorFloats(float red, float green, float blue, float alpha, ColorSpace colorSpace) {
+        if (colorSpace.isSrgb()) {
             if (alpha < 0.0f) {
                 alpha = 0.0f;
             }
@@ -439,19 +437,18 @@ public abstract class UiHelpers {
             // The ARGB int goes into the upper 32 bits. The lower 32 bits stay zero, so the 6-bit
             // id field reads 0.
             long packed = (long) (argb | (int) ((clampedBlue > 1.0f ? 1.0f : clampedBlue) * 255.0f + 0.5f)) << 32;
-            int ignored = av.h;
             return packed;
         }
-        int colorSpaceId = colorSpace.c;
-        // An id of -1 is reported through t01.a before packing; the id is written into the low 6
+        int colorSpaceId = colorSpace.id;
+        // An id of -1 is reported through Validation.fail before packing; the id is written into the low 6
         // bits as given.
         if (colorSpaceId == -1) {
-            t01.a("Unknown color space, please use a color space in ColorSpaces");
+            Validation.fail("Unknown color space, please use a color space in ColorSpaces");
         }
 
         // Each component is clamped to the color space range and stored as a half float.
-        float redMin = colorSpace.b(0);
-        float redMax = colorSpace.a(0);
+        float redMin = colorSpace.getMinValue(0);
+        float redMax = colorSpace.getMaxValue(0);
         float redValue = red < redMin ? redMin : red;
         int redBits = Float.floatToRawIntBits(redValue > redMax ? redMax : redValue);
         int redSign = redBits >>> 31;
@@ -505,8 +502,8 @@ public abstract class UiHelpers {
 
         // Same float-to-half conversion as for red, after clamping to the color space's range for
         // component 1.
-        float greenMin = colorSpace.b(1);
-        float greenMax = colorSpace.a(1);
+        float greenMin = colorSpace.getMinValue(1);
+        float greenMax = colorSpace.getMaxValue(1);
         float greenValue = green < greenMin ? greenMin : green;
         int greenBits = Float.floatToRawIntBits(greenValue > greenMax ? greenMax : greenValue);
         int greenSign = greenBits >>> 31;
@@ -547,8 +544,8 @@ public abstract class UiHelpers {
 
         // Same float-to-half conversion as for red, after clamping to the color space's range for
         // component 2.
-        float blueMin = colorSpace.b(2);
-        float blueMax = colorSpace.a(2);
+        float blueMin = colorSpace.getMinValue(2);
+        float blueMax = colorSpace.getMaxValue(2);
         float blueValue = blue < blueMin ? blueMin : blue;
         int blueBits = Float.floatToRawIntBits(blueValue > blueMax ? blueMax : blueValue);
         int blueSign = blueBits >>> 31;
@@ -593,16 +590,14 @@ public abstract class UiHelpers {
         // + 0.5) = 1023; alpha 0.5 gives (int)(511.5 + 0.5) = 512.
         long packed = colorSpaceId & 0x3fL | ((redShort & 0xffffL) << 48 | (greenShort & 0xffffL) << 32 | (0xffffL & blueShort) << 16
                 | ((int) ((clampedAlpha > 1.0f ? 1.0f : clampedAlpha) * 1023.0f + 0.5f) & 0x3ffL) << 6);
-        int ignored = av.h;
         return packed;
     }
 
     /**
      * Same layouts as packColorFloats, but red, green and blue are not clamped in either branch.
      */
-    public static final long packLinearColor(float red, float green, float blue, float alpha, mv colorSpace) {
-        if (colorSpace.c()) {
-            int ignored = av.h;
+    public static final long packLinearColor(float red, float green, float blue, float alpha, ColorSpace colorSpace) {
+        if (colorSpace.isSrgb()) {
             // Components must already lie in 0..1, because nothing here clamps them; 1.0 maps to
             // (int)(255 + 0.5) = 255. Alpha goes in the top byte and the low 32 bits stay zero.
             return (long) ((int) (alpha * 255.0f + 0.5f) << 24 | (int) (red * 255.0f + 0.5f) << 16
@@ -725,8 +720,7 @@ public abstract class UiHelpers {
         // Alpha is the only component clamped to 0..1 here; red, green and blue are stored as the
         // halves computed above.
         long packed = ((short) blueHalf & 0xffffL) << 16 | ((redShort & 0xffffL) << 48 | (greenShort & 0xffffL) << 32)
-                | ((int) (Math.max(0.0f, Math.min(alpha, 1.0f)) * 1023.0f + 0.5f) & 0x3ffL) << 6 | colorSpace.c & 0x3fL;
-        int ignored = av.h;
+                | ((int) (Math.max(0.0f, Math.min(alpha, 1.0f)) * 1023.0f + 0.5f) & 0x3ffL) << 6 | colorSpace.id & 0x3fL;
         return packed;
     }
 
@@ -792,15 +786,15 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Values in spaces x, s or t are converted to ov.e first, so toSrgbIfNeeded always sees a
-     * space it can flatten or pass through.
+     * Values in Oklab, CieXyz or CieLab are converted to sRGB first, so toSrgbIfNeeded always sees
+     * a space it can flatten or pass through.
      */
     public static final long toSrgbClamped(long j) {
         int i = (int) (63 & j);
-        if (i != ov.x.c && i != ov.s.c && i != ov.t.c) {
+        if (i != ColorSpaces.Oklab.id && i != ColorSpaces.CieXyz.id && i != ColorSpaces.CieLab.id) {
             return toSrgbIfNeeded(j);
         }
-        return toSrgbIfNeeded(av.a(j, ov.e));
+        return toSrgbIfNeeded(Color.convert(j, ColorSpaces.Srgb));
     }
 
     /**
@@ -820,21 +814,21 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Both colors are converted to ov.x before mixing, so the blend happens in that space and not
+     * Both colors are converted to Oklab before mixing, so the blend happens in that space and not
      * in each input's own space.
      */
     public static final long interpolateColor(long start, long stop, float fraction) {
-        iv1 colorSpace = ov.x;
-        long startConverted = av.a(start, colorSpace);
-        long stopConverted = av.a(stop, colorSpace);
-        float startAlpha = av.c(startConverted);
-        float startRed = av.g(startConverted);
-        float startGreen = av.f(startConverted);
-        float startBlue = av.d(startConverted);
-        float stopAlpha = av.c(stopConverted);
-        float stopRed = av.g(stopConverted);
-        float stopGreen = av.f(stopConverted);
-        float stopBlue = av.d(stopConverted);
+        Oklab colorSpace = ColorSpaces.Oklab;
+        long startConverted = Color.convert(start, colorSpace);
+        long stopConverted = Color.convert(stop, colorSpace);
+        float startAlpha = Color.getAlpha(startConverted);
+        float startRed = Color.getRed(startConverted);
+        float startGreen = Color.getGreen(startConverted);
+        float startBlue = Color.getBlue(startConverted);
+        float stopAlpha = Color.getAlpha(stopConverted);
+        float stopRed = Color.getRed(stopConverted);
+        float stopGreen = Color.getGreen(stopConverted);
+        float stopBlue = Color.getBlue(stopConverted);
         // Fraction is clamped to 0..1, so values outside that range return exactly start or stop,
         // converted.
         if (fraction < 0.0f) {
@@ -843,9 +837,9 @@ public abstract class UiHelpers {
         if (fraction > 1.0f) {
             fraction = 1.0f;
         }
-        // Each channel, alpha included, goes through ay.M with the clamped fraction. The result is
-        // packed in ov.x, then converted to stop's color space.
-        return av.a(packLinearColor(ay.M(startRed, stopRed, fraction), ay.M(startGreen, stopGreen, fraction), ay.M(startBlue, stopBlue, fraction), ay.M(startAlpha, stopAlpha, fraction), colorSpace), av.e(stop));
+        // Each channel, alpha included, goes through lerp with the clamped fraction. The result is
+        // packed in Oklab, then converted to stop's color space.
+        return Color.convert(packLinearColor(MathHelpersKt.lerp(startRed, stopRed, fraction), MathHelpersKt.lerp(startGreen, stopGreen, fraction), MathHelpersKt.lerp(startBlue, stopBlue, fraction), MathHelpersKt.lerp(startAlpha, stopAlpha, fraction), colorSpace), Color.getColorSpace(stop));
     }
 
     /**
@@ -1090,7 +1084,7 @@ public abstract class UiHelpers {
             // against a/c).
             long contentColor = enabled ? colors.b : colors.d;
             // dirty >> 15 & 112 moves the content slot from bits 19..21 down to bits 4..6.
-            tz.a(z10.a.a(new av(contentColor)), content, composer, dirty >> 15 & 112 | 8);
+            tz.a(z10.a.a(new Color(contentColor)), content, composer, dirty >> 15 & 112 | 8);
             composer.q(true);
         } else {
             composer.R();
@@ -1272,21 +1266,21 @@ public abstract class UiHelpers {
                 resolvedModifier = modifier;
                 resolvedShape = shape;
             } else {
-                long contentColor = ((av) composer.k(z10.a)).a;
+                long contentColor = ((Color) composer.k(z10.a)).value;
                 jv colorScheme = (jv) composer.k(lv.a);
                 resolvedColors = colorScheme.a0;
                 // The color set is built once per jv instance and cached in a0. Later calls
                 // compare its content color against the current one below.
                 if (resolvedColors == null) {
-                    long transparent = av.f;
-                    resolvedColors = new oy0(transparent, contentColor, transparent, av.b(contentColor, 0.38f));
+                    long transparent = Color.Transparent;
+                    resolvedColors = new oy0(transparent, contentColor, transparent, Color.copy(contentColor, disabledAlpha));
                     colorScheme.a0 = resolvedColors;
                 }
                 long currentContentColor = resolvedColors.b;
                 // A new oy0 is built only when the cached content color differs, according to
-                // fe3.a. The cached a0 is left untouched.
-                if (!fe3.a(currentContentColor, contentColor)) {
-                    long disabledContentColor = av.b(contentColor, 0.38f);
+                // Color.equals. The cached a0 is left untouched.
+                if (!Color.equals(currentContentColor, contentColor)) {
+                    long disabledContentColor = Color.copy(contentColor, disabledAlpha);
                     long containerColor = resolvedColors.a;
                     long disabledContainerColor = resolvedColors.c;
                     // A color value equal to 16 keeps the cached one; the same rule applies to the
@@ -1521,8 +1515,8 @@ public abstract class UiHelpers {
                 // The default colors are built once per jv instance and cached in b0.
                 resolvedColors = colorScheme.b0;
                 if (resolvedColors == null) {
-                    resolvedColors = new oy0(lv.d(colorScheme, f60.k), lv.d(colorScheme, f60.p), av.b(lv.d(colorScheme, f60.l), f60.m),
-                            av.b(lv.d(colorScheme, f60.n), f60.o));
+                    resolvedColors = new oy0(lv.d(colorScheme, f60.k), lv.d(colorScheme, f60.p), Color.copy(lv.d(colorScheme, f60.l), f60.m),
+                            Color.copy(lv.d(colorScheme, f60.n), f60.o));
                     colorScheme.b0 = resolvedColors;
                 }
                 filtered = dirty & ~0xfc00;

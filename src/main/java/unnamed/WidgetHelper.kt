@@ -9,7 +9,7 @@ object WidgetHelper {
     /** glance-material3's widget background from a colour: 5 tones lighter above tone 50, else 10 darker. */
     @JvmStatic
     fun deriveColor(color: Long): Long {
-        val tone = av.g(av.a(color, ov.t))
+        val tone = Color.getRed(Color.convert(color, ColorSpaces.CieLab))
         return DynamicColors.withTone(color, (if (tone > 50) tone + 5 else tone - 10).coerceIn(0f, 100f))
     }
 

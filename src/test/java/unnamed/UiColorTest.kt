@@ -46,20 +46,20 @@ class UiColorTest {
         assertEquals(0xFF112233L shl 32, UiHelpers.argbToLong(0xFF112233.toInt()))
         assertEquals(0xFF112233.toInt(), UiHelpers.toArgbInt(UiHelpers.argbToLong(0xFF112233.toInt())))
         assertEquals(0xFFFF8000L shl 32, UiHelpers.rgbToColor(255, 128, 0))
-        assertEquals(0xFFFF8000L shl 32, UiHelpers.packColorFloats(1f, 0.5f, 0f, 1f, ov.e))
-        assertEquals(0x80FF0080L shl 32, UiHelpers.packColorFloats(2f, -1f, 0.5f, 0.5f, ov.e))
-        val oklab = UiHelpers.packColorFloats(0.5f, 0.1f, -0.1f, 1f, ov.x)
+        assertEquals(0xFFFF8000L shl 32, UiHelpers.packColorFloats(1f, 0.5f, 0f, 1f, ColorSpaces.Srgb))
+        assertEquals(0x80FF0080L shl 32, UiHelpers.packColorFloats(2f, -1f, 0.5f, 0.5f, ColorSpaces.Srgb))
+        val oklab = UiHelpers.packColorFloats(0.5f, 0.1f, -0.1f, 1f, ColorSpaces.Oklab)
         assertEquals(0x38002E66AE66FFD3L, oklab)
         assertEquals(19L, oklab and 63)
         // Only packColorFloats clamps to the space's range: 0.9 is past Oklab's 0.5 for a.
-        assertEquals(0.5f, av.f(UiHelpers.packColorFloats(0.5f, 0.9f, 0f, 1f, ov.x)))
-        assertEquals(0.9f, av.f(UiHelpers.packLinearColor(0.5f, 0.9f, 0f, 1f, ov.x)), 1e-3f)
+        assertEquals(0.5f, Color.getGreen(UiHelpers.packColorFloats(0.5f, 0.9f, 0f, 1f, ColorSpaces.Oklab)))
+        assertEquals(0.9f, Color.getGreen(UiHelpers.packLinearColor(0.5f, 0.9f, 0f, 1f, ColorSpaces.Oklab)), 1e-3f)
     }
 
     @Test
     fun srgbFlatteningDependsOnTheApiLevel() {
-        val hlg = UiHelpers.packColorFloats(0.5f, 0.5f, 0.5f, 1f, ov.v)
-        val oklab = UiHelpers.packColorFloats(0.6f, 0.1f, 0f, 1f, ov.x)
+        val hlg = UiHelpers.packColorFloats(0.5f, 0.5f, 0.5f, 1f, ColorSpaces.Bt2020Hlg)
+        val oklab = UiHelpers.packColorFloats(0.6f, 0.1f, 0f, 1f, ColorSpaces.Oklab)
         val sdk = Build.VERSION.SDK_INT
         try {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", 35)
@@ -70,7 +70,7 @@ class UiColorTest {
         } finally {
             ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
         }
-        val lab = UiHelpers.packColorFloats(50f, 0f, 0f, 1f, ov.t)
+        val lab = UiHelpers.packColorFloats(50f, 0f, 0f, 1f, ColorSpaces.CieLab)
         assertEquals(lab, UiHelpers.toSrgbIfNeeded(lab))
         assertEquals(0xFF777777L shl 32, UiHelpers.toSrgbClamped(lab))
         assertEquals(0L, UiHelpers.toSrgbIfNeeded(16L))
