@@ -32,39 +32,37 @@ interface RememberObserver {
 }
 
 /** Compose's CompositionLocal: a value looked up from the providers around the caller, or the default (made once). */
-open class mg0(default: () -> Any?) {
+open class CompositionLocal(default: () -> Any?) {
     private val initial by lazy(default)
 
-    /** provides */
-    fun a(value: Any?) = ProvidedValue(this, value)
+    fun provides(value: Any?) = ProvidedValue(this, value)
 
     fun defaultValue() = initial
 }
 
-class ProvidedValue(@JvmField val local: mg0, @JvmField val value: Any?)
+class ProvidedValue(@JvmField val local: CompositionLocal, @JvmField val value: Any?)
 
 /** CompositionLocalMap under its readable name (SwitchLambda); s12 is one. */
 interface LocalMap
 
 /** Compose's CompositionLocalMap: the values provided around the caller. */
-class s12 private constructor(private val values: Map<mg0, Any?>) : LocalMap {
+class s12 private constructor(private val values: Map<CompositionLocal, Any?>) : LocalMap {
     constructor() : this(emptyMap())
 
-    fun plus(local: mg0, value: Any?) = s12(values + (local to value))
+    fun plus(local: CompositionLocal, value: Any?) = s12(values + (local to value))
 
-    fun get(local: mg0): Any? = if (local in values) values[local] else local.defaultValue()
+    fun get(local: CompositionLocal): Any? = if (local in values) values[local] else local.defaultValue()
 }
 
-/** CompositionLocalProvider */
-object tz {
+object CompositionLocalKt {
     @JvmStatic
-    fun a(value: ProvidedValue, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+    fun CompositionLocalProvider(value: ProvidedValue, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
         composer.provide(value, content, (changed shr 3) and 14)
 }
 
-/** LocalContentColor (a boxed Color, black by default) */
-object z10 {
-    @JvmField val a = mg0 { Color(0xFF000000L shl 32) }
+/** material3's LocalContentColor (a boxed Color, black by default) */
+object ContentColorKt {
+    @JvmField val LocalContentColor = CompositionLocal { Color(0xFF000000L shl 32) }
 }
 
 /** LaunchedEffectImpl: runs block in a new coroutine while it is remembered. */

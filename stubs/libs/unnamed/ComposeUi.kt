@@ -9,60 +9,49 @@ import android.content.Context
 import java.lang.Float.floatToRawIntBits
 import java.lang.Float.intBitsToFloat
 
-/** ColorSchemeKeyTokens */
-enum class kv {
+/** material3's ColorSchemeKeyTokens */
+enum class ColorSchemeKeyTokens {
     OnSurfaceVariant, Primary, SurfaceContainerHighest, OnSurface, Error, SecondaryContainer, Surface, OnPrimary,
     OnPrimaryContainer, Outline, SurfaceContainerHigh, TertiaryContainer, OnTertiaryContainer, PrimaryContainer,
 }
 
-/** ShapeKeyTokens */
-enum class es2 { CornerExtraSmallTop, CornerFull, CornerSmall }
+/** material3's ShapeKeyTokens */
+enum class ShapeKeyTokens { CornerExtraSmallTop, CornerFull, CornerSmall }
 
-/** TypographyKeyTokens */
-enum class rd3 { BodyLarge, DisplayLarge }
+/** material3's TypographyKeyTokens */
+enum class TypographyKeyTokens { BodyLarge, DisplayLarge }
 
-/** Shape */
-class cs2(private val description: String) {
+class Shape(private val description: String) {
     override fun toString() = description
 }
 
-/** RoundedCornerShape(dp) */
-object he2 {
+object RoundedCornerShapeKt {
     @JvmStatic
-    fun a(radius: Float) = cs2("RoundedCornerShape(${radius}dp)")
+    fun RoundedCornerShape(radius: Float) = Shape("RoundedCornerShape(${radius}dp)")
 }
 
-/** ShapeKeyTokens.value */
-object hs2 {
+/** material3's Shapes.kt: ShapeKeyTokens.value */
+object ShapesKt {
     @JvmStatic
-    fun b(token: es2, composer: mt0) = cs2(token.name)
+    fun getValue(token: ShapeKeyTokens, composer: mt0) = Shape(token.name)
 }
 
-/** IconButtonColors: container, content, disabled container, disabled content. */
-class oy0(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long)
+class IconButtonColors(
+    @JvmField val containerColor: Long, @JvmField val contentColor: Long, @JvmField val disabledContainerColor: Long,
+    @JvmField val disabledContentColor: Long,
+)
 
-/**
- * ColorScheme under the shrinker's name, with the fields UiHelpers reads: B outlineVariant, I
- * surfaceContainerLowest, and the cached default icon button colours a0 and b0. ColorScheme extends it.
- */
-open class jv {
-    @JvmField var B = 0L
-    @JvmField var I = 0L
-    @JvmField var a0: oy0? = null
-    @JvmField var b0: oy0? = null
-}
+/** material3's ColorScheme.kt: LocalColorScheme and fromToken. */
+object ColorSchemeKt {
+    /** Without a MaterialTheme every role is 0 (transparent). */
+    @JvmField val LocalColorScheme = CompositionLocal { ColorScheme(LongArray(48)) }
 
-object lv {
-    /** LocalColorScheme; without a MaterialTheme every role is 0 (transparent). */
-    @JvmField val a = mg0 { ColorScheme(LongArray(48)) }
-
-    /** ColorScheme.fromToken */
     @JvmStatic
-    fun d(scheme: jv, token: kv) = (scheme as ColorScheme).fromToken(token)
+    fun fromToken(scheme: ColorScheme, token: ColorSchemeKeyTokens) = scheme.fromToken(token)
 }
 
-/** ColorScheme: the 48 roles in material3's order; B and I of jv are outlineVariant and surfaceContainerLowest. */
-class ColorScheme(roles: LongArray) : jv() {
+/** ColorScheme: the 48 roles in material3's order, and the default icon button colours once they are built. */
+class ColorScheme(roles: LongArray) {
     @JvmField val primary = roles[0]
     @JvmField val onPrimary = roles[1]
     @JvmField val primaryContainer = roles[2]
@@ -112,50 +101,48 @@ class ColorScheme(roles: LongArray) : jv() {
     @JvmField val onTertiaryFixed = roles[46]
     @JvmField val onTertiaryFixedVariant = roles[47]
 
-    init {
-        B = outlineVariant
-        I = surfaceContainerLowest
-    }
+    @JvmField var defaultIconButtonColorsCached: IconButtonColors? = null
+    @JvmField var defaultFilledIconButtonColorsCached: IconButtonColors? = null
 
-    fun fromToken(token: kv) = when (token) {
-        kv.OnSurfaceVariant -> onSurfaceVariant
-        kv.Primary -> primary
-        kv.SurfaceContainerHighest -> surfaceContainerHighest
-        kv.OnSurface -> onSurface
-        kv.Error -> error
-        kv.SecondaryContainer -> secondaryContainer
-        kv.Surface -> surface
-        kv.OnPrimary -> onPrimary
-        kv.OnPrimaryContainer -> onPrimaryContainer
-        kv.Outline -> outline
-        kv.SurfaceContainerHigh -> surfaceContainerHigh
-        kv.TertiaryContainer -> tertiaryContainer
-        kv.OnTertiaryContainer -> onTertiaryContainer
-        kv.PrimaryContainer -> primaryContainer
+    fun fromToken(token: ColorSchemeKeyTokens) = when (token) {
+        ColorSchemeKeyTokens.OnSurfaceVariant -> onSurfaceVariant
+        ColorSchemeKeyTokens.Primary -> primary
+        ColorSchemeKeyTokens.SurfaceContainerHighest -> surfaceContainerHighest
+        ColorSchemeKeyTokens.OnSurface -> onSurface
+        ColorSchemeKeyTokens.Error -> error
+        ColorSchemeKeyTokens.SecondaryContainer -> secondaryContainer
+        ColorSchemeKeyTokens.Surface -> surface
+        ColorSchemeKeyTokens.OnPrimary -> onPrimary
+        ColorSchemeKeyTokens.OnPrimaryContainer -> onPrimaryContainer
+        ColorSchemeKeyTokens.Outline -> outline
+        ColorSchemeKeyTokens.SurfaceContainerHigh -> surfaceContainerHigh
+        ColorSchemeKeyTokens.TertiaryContainer -> tertiaryContainer
+        ColorSchemeKeyTokens.OnTertiaryContainer -> onTertiaryContainer
+        ColorSchemeKeyTokens.PrimaryContainer -> primaryContainer
     }
 }
 
 /** LocalConfiguration and LocalContext (compose-ui's AndroidCompositionLocals) */
 object AndroidCompositionLocals {
-    @JvmField val LocalConfiguration = mg0 { error("CompositionLocal LocalConfiguration not present") }
-    @JvmField val LocalContext = mg0 { error("CompositionLocal LocalContext not present") }
+    @JvmField val LocalConfiguration = CompositionLocal { error("CompositionLocal LocalConfiguration not present") }
+    @JvmField val LocalContext = CompositionLocal { error("CompositionLocal LocalContext not present") }
 }
 
-/** FilledIconButton tokens: container k, content p, disabled container l at alpha m, disabled content n at alpha o. */
-object f60 {
-    @JvmField val k = kv.Primary
-    @JvmField val p = kv.OnPrimary
-    @JvmField val l = kv.OnSurface
-    @JvmField val m = 0.12f
-    @JvmField val n = kv.OnSurface
-    @JvmField val o = 0.38f
+/** material3's FilledIconButtonTokens */
+object FilledIconButtonTokens {
+    @JvmField val ContainerColor = ColorSchemeKeyTokens.Primary
+    @JvmField val ContentColor = ColorSchemeKeyTokens.OnPrimary
+    @JvmField val DisabledContainerColor = ColorSchemeKeyTokens.OnSurface
+    @JvmField val DisabledContainerOpacity = 0.12f
+    @JvmField val DisabledContentColor = ColorSchemeKeyTokens.OnSurface
+    @JvmField val DisabledContentOpacity = 0.38f
 }
 
 /** Icon button sizes (z padding, A icon) and shape (y), Glance's checked-state key (B), and an Int compare (g). */
 object y31 {
     @JvmField val z = 8f
     @JvmField val A = 24f
-    @JvmField val y = es2.CornerFull
+    @JvmField val y = ShapeKeyTokens.CornerFull
     @JvmField val B = k3("android.widget.extra.CHECKED")
 
     @JvmStatic
@@ -179,7 +166,7 @@ object eu2 {
 /** clip */
 object y3 {
     @JvmStatic
-    fun E(modifier: cm1, shape: cs2?): cm1 = modifier.d(PlainModifier("clip", shape))
+    fun E(modifier: cm1, shape: Shape?): cm1 = modifier.d(PlainModifier("clip", shape))
 }
 
 object ba2 {
@@ -188,7 +175,7 @@ object ba2 {
 
     /** background */
     @JvmStatic
-    fun l(modifier: cm1, color: Long, shape: cs2?): cm1 = modifier.d(PlainModifier("background", color, shape))
+    fun l(modifier: cm1, color: Long, shape: Shape?): cm1 = modifier.d(PlainModifier("background", color, shape))
 
     /** clickable */
     @JvmStatic
@@ -394,7 +381,7 @@ object bo3 {
 /** Card */
 object up3 {
     @JvmStatic
-    fun d(modifier: cm1, shape: cs2?, colors: Color, elevation: Any?, border: dn?, content: lx, composer: mt0, changed: Int, defaults: Int) {
+    fun d(modifier: cm1, shape: Shape?, colors: Color, elevation: Any?, border: dn?, content: lx, composer: mt0, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Card")
         node.setModifier(modifier)
         content.invoke(null, composer, 0)
@@ -414,12 +401,12 @@ class uw2(@JvmField val value: Long) : mo
 /** Surface(onClick): pressable while enabled, its content in contentColor. */
 object v03 {
     @JvmStatic
-    fun b(onClick: Function0<Any?>, modifier: cm1, enabled: Boolean, shape: cs2?, color: Long, contentColor: Long, tonalElevation: Float,
+    fun b(onClick: Function0<Any?>, modifier: cm1, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float,
           shadowElevation: Float, border: Any?, content: lx, composer: mt0, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Surface")
         node.setModifier(modifier)
         node.onClick = if (enabled) onClick else null
-        composer.provide(z10.a.a(Color(contentColor)), content, 0)
+        composer.provide(ContentColorKt.LocalContentColor.provides(Color(contentColor)), content, 0)
         composer.endGroup(true)
     }
 }
@@ -472,12 +459,12 @@ object rz0 {
 /** The restart blocks of IconButton (its body, and with its defaults). */
 class qy0 private constructor(
     private val withDefaults: Boolean, private val onClick: Function0<Any?>, private val modifier: cm1?, private val enabled: Boolean,
-    private val shape: cs2?, private val colors: oy0?, private val content: Function2<Any?, Any?, Any?>, private val changed: Int,
+    private val shape: Shape?, private val colors: IconButtonColors?, private val content: Function2<Any?, Any?, Any?>, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
-    constructor(modifier: cm1?, onClick: Function0<Any?>, enabled: Boolean, shape: cs2?, colors: oy0?, content: Function2<Any?, Any?, Any?>, changed: Int) :
+    constructor(modifier: cm1?, onClick: Function0<Any?>, enabled: Boolean, shape: Shape?, colors: IconButtonColors?, content: Function2<Any?, Any?, Any?>, changed: Int) :
         this(false, onClick, modifier, enabled, shape, colors, content, changed)
 
-    constructor(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, colors: oy0?, shape: cs2?, content: Function2<Any?, Any?, Any?>, changed: Int) :
+    constructor(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, colors: IconButtonColors?, shape: Shape?, content: Function2<Any?, Any?, Any?>, changed: Int) :
         this(true, onClick, modifier, enabled, shape, colors, content, changed)
 
     override fun invoke(composer: Any?, changed: Any?) {
@@ -491,8 +478,8 @@ class qy0 private constructor(
 
 /** The restart blocks of FilledIconButton (1, its body, and 0, with its defaults). */
 class py0(
-    private val onClick: Function0<Any?>, private val modifier: cm1?, private val enabled: Boolean, private val shape: cs2?,
-    private val colors: oy0?, private val content: lx, private val changed: Int, private val variant: Byte,
+    private val onClick: Function0<Any?>, private val modifier: cm1?, private val enabled: Boolean, private val shape: Shape?,
+    private val colors: IconButtonColors?, private val content: lx, private val changed: Int, private val variant: Byte,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) {
         if (variant.toInt() == 1) {

@@ -74,7 +74,7 @@ class ThemeColors(
 
 object ThemeLocals {
     /** Glance's LocalColors; by default the system's dynamic colours (DynamicThemeColorProviders). */
-    @JvmField val LocalThemeColors = mg0 {
+    @JvmField val LocalThemeColors = CompositionLocal {
         ThemeColors(
             ColorPair.system(android.R.color.system_accent1_600, android.R.color.system_accent1_200),
             ColorPair.system(android.R.color.system_accent1_0, android.R.color.system_accent1_800),
@@ -111,7 +111,7 @@ object ThemeLocals {
 object ProvidersKt {
     @JvmStatic
     fun provide(colors: ThemeColors, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
-        tz.a(ThemeLocals.LocalThemeColors.a(colors), content, composer, changed)
+        CompositionLocalKt.CompositionLocalProvider(ThemeLocals.LocalThemeColors.provides(colors), content, composer, changed)
 }
 
 /** material3's Typography; nothing is drawn, so it holds no styles. */
@@ -126,7 +126,7 @@ object DefaultShapes {
 object MaterialThemeKt {
     @JvmStatic
     fun MaterialTheme(colorScheme: ColorScheme, shapes: Any?, typography: Any?, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
-        composer.provide(lv.a.a(colorScheme), content, (changed shr 9) and 14)
+        composer.provide(ColorSchemeKt.LocalColorScheme.provides(colorScheme), content, (changed shr 9) and 14)
 }
 
 /** material3's ColorResourceHelper: a colour resource as a packed colour. */

@@ -253,7 +253,7 @@ public class UiComposer extends Composer {
 
     @Override
     public Object consume(Object local) {
-        return locals.get((mg0) local);
+        return locals.get((CompositionLocal) local);
     }
 
     @Override

@@ -128,7 +128,7 @@ public abstract class mt0 {
         updateRememberedValue(value);
     }
 
-    public final Object k(mg0 local) {
+    public final Object k(CompositionLocal local) {
         return consume(local);
     }
 

@@ -69,119 +69,119 @@ public abstract class UiHelpers {
     public static final lx composableLambdaNeg453218454 = new lx(-453218454, false, new ux((byte) 13));
     public static final lx composableLambdaNeg1759434350 = new lx(-1759434350, false, new xx((byte) 5));
     public static final fd0 sharedInstance = new fd0();
-    public static final kv onSurfaceVariantToken = kv.OnSurfaceVariant;
-    public static final kv primaryToken = kv.Primary;
-    public static final kv surfaceContainerHighestToken = kv.SurfaceContainerHighest;
-    public static final es2 extraSmallTopShape = es2.CornerExtraSmallTop;
-    public static final kv onSurfaceToken = kv.OnSurface;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken = ColorSchemeKeyTokens.OnSurfaceVariant;
+    public static final ColorSchemeKeyTokens primaryToken = ColorSchemeKeyTokens.Primary;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken = ColorSchemeKeyTokens.SurfaceContainerHighest;
+    public static final ShapeKeyTokens extraSmallTopShape = ShapeKeyTokens.CornerExtraSmallTop;
+    public static final ColorSchemeKeyTokens onSurfaceToken = ColorSchemeKeyTokens.OnSurface;
     public static final float disabledAlpha = 0.38F;
-    public static final kv onSurfaceToken2 = onSurfaceToken;
+    public static final ColorSchemeKeyTokens onSurfaceToken2 = onSurfaceToken;
     public static final float disabledAlpha2 = 0.38F;
-    public static final kv onSurfaceToken3 = onSurfaceToken2;
+    public static final ColorSchemeKeyTokens onSurfaceToken3 = onSurfaceToken2;
     public static final float disabledAlpha3 = 0.38F;
-    public static final kv onSurfaceToken4 = onSurfaceToken3;
+    public static final ColorSchemeKeyTokens onSurfaceToken4 = onSurfaceToken3;
     public static final float disabledAlpha4 = 0.38F;
-    public static final kv onSurfaceToken5 = onSurfaceToken4;
+    public static final ColorSchemeKeyTokens onSurfaceToken5 = onSurfaceToken4;
     public static final float disabledAlpha5 = 0.38F;
-    public static final kv onSurfaceToken6 = onSurfaceToken5;
+    public static final ColorSchemeKeyTokens onSurfaceToken6 = onSurfaceToken5;
     public static final float disabledAlpha6 = 0.38F;
-    public static final kv errorToken = kv.Error;
-    public static final kv errorToken2 = errorToken;
-    public static final kv onSurfaceToken7 = onSurfaceToken6;
-    public static final kv errorToken3 = errorToken2;
-    public static final kv onSurfaceVariantToken2 = onSurfaceVariantToken;
-    public static final kv errorToken4 = errorToken3;
-    public static final kv errorToken5 = errorToken4;
-    public static final kv primaryToken2 = primaryToken;
-    public static final kv onSurfaceToken8 = onSurfaceToken7;
-    public static final kv primaryToken3 = primaryToken2;
-    public static final kv onSurfaceVariantToken3 = onSurfaceVariantToken2;
-    public static final kv onSurfaceVariantToken4 = onSurfaceVariantToken3;
-    public static final kv onSurfaceVariantToken5 = onSurfaceVariantToken4;
-    public static final kv onSurfaceToken9 = onSurfaceToken8;
-    public static final kv onSurfaceVariantToken6 = onSurfaceVariantToken5;
-    public static final kv onSurfaceVariantToken7 = onSurfaceVariantToken6;
-    public static final kv onSurfaceVariantToken8 = onSurfaceVariantToken7;
-    public static final kv onSurfaceVariantToken9 = onSurfaceVariantToken8;
-    public static final kv onSurfaceVariantToken10 = onSurfaceVariantToken9;
-    public static final kv onSurfaceVariantToken11 = onSurfaceVariantToken10;
-    public static final kv onSurfaceVariantToken12 = onSurfaceVariantToken11;
+    public static final ColorSchemeKeyTokens errorToken = ColorSchemeKeyTokens.Error;
+    public static final ColorSchemeKeyTokens errorToken2 = errorToken;
+    public static final ColorSchemeKeyTokens onSurfaceToken7 = onSurfaceToken6;
+    public static final ColorSchemeKeyTokens errorToken3 = errorToken2;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken2 = onSurfaceVariantToken;
+    public static final ColorSchemeKeyTokens errorToken4 = errorToken3;
+    public static final ColorSchemeKeyTokens errorToken5 = errorToken4;
+    public static final ColorSchemeKeyTokens primaryToken2 = primaryToken;
+    public static final ColorSchemeKeyTokens onSurfaceToken8 = onSurfaceToken7;
+    public static final ColorSchemeKeyTokens primaryToken3 = primaryToken2;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken3 = onSurfaceVariantToken2;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken4 = onSurfaceVariantToken3;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken5 = onSurfaceVariantToken4;
+    public static final ColorSchemeKeyTokens onSurfaceToken9 = onSurfaceToken8;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken6 = onSurfaceVariantToken5;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken7 = onSurfaceVariantToken6;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken8 = onSurfaceVariantToken7;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken9 = onSurfaceVariantToken8;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken10 = onSurfaceVariantToken9;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken11 = onSurfaceVariantToken10;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken12 = onSurfaceVariantToken11;
     public static final c71 defaultInstance = new c71((byte) 4);
     public static final pi0 nullSymbol = new pi0("NULL", (byte) 2);
     public static final pi0 uninitializedSymbol = new pi0("UNINITIALIZED", (byte) 2);
     public static final pi0 doneSymbol = new pi0("DONE", (byte) 2);
     public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
     public static final ct fallbackInstance = new ct((byte) 3);
-    public static final kv primaryToken4 = primaryToken3;
-    public static final kv onSurfaceToken10 = onSurfaceToken9;
+    public static final ColorSchemeKeyTokens primaryToken4 = primaryToken3;
+    public static final ColorSchemeKeyTokens onSurfaceToken10 = onSurfaceToken9;
     public static final float disabledAlpha7 = 0.38F;
-    public static final kv onSurfaceToken11 = onSurfaceToken10;
+    public static final ColorSchemeKeyTokens onSurfaceToken11 = onSurfaceToken10;
     public static final float disabledAlpha8 = 0.38F;
-    public static final kv onSurfaceToken12 = onSurfaceToken11;
+    public static final ColorSchemeKeyTokens onSurfaceToken12 = onSurfaceToken11;
     public static final float lowAlpha = 0.12F;
-    public static final kv primaryToken5 = primaryToken4;
+    public static final ColorSchemeKeyTokens primaryToken5 = primaryToken4;
     public static final float size44 = 44.0F;
-    public static final es2 fullShape = es2.CornerFull;
+    public static final ShapeKeyTokens fullShape = ShapeKeyTokens.CornerFull;
     public static final float size4 = 4.0F;
-    public static final kv secondaryContainerToken = kv.SecondaryContainer;
+    public static final ColorSchemeKeyTokens secondaryContainerToken = ColorSchemeKeyTokens.SecondaryContainer;
     public static final float size16 = 16.0F;
     public static final float size4_2 = 4.0F;
-    public static final kv surfaceToken = kv.Surface;
+    public static final ColorSchemeKeyTokens surfaceToken = ColorSchemeKeyTokens.Surface;
     public static final float size1 = 1.0F;
-    public static final kv onSurfaceToken13 = onSurfaceToken12;
+    public static final ColorSchemeKeyTokens onSurfaceToken13 = onSurfaceToken12;
     public static final float disabledAlpha9 = 0.38F;
-    public static final kv onSurfaceToken14 = onSurfaceToken13;
+    public static final ColorSchemeKeyTokens onSurfaceToken14 = onSurfaceToken13;
     public static final float lowAlpha2 = 0.12F;
-    public static final kv onSurfaceToken15 = onSurfaceToken14;
+    public static final ColorSchemeKeyTokens onSurfaceToken15 = onSurfaceToken14;
     public static final float disabledAlpha10 = 0.38F;
-    public static final kv surfaceContainerHighestToken2 = surfaceContainerHighestToken;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken2 = surfaceContainerHighestToken;
     public static final float disabledAlpha11 = 0.38F;
-    public static final kv surfaceContainerHighestToken3 = surfaceContainerHighestToken2;
-    public static final kv onSurfaceToken16 = onSurfaceToken15;
-    public static final es2 fullShape2 = fullShape;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken3 = surfaceContainerHighestToken2;
+    public static final ColorSchemeKeyTokens onSurfaceToken16 = onSurfaceToken15;
+    public static final ShapeKeyTokens fullShape2 = fullShape;
     public static final float size28 = 28.0F;
-    public static final kv onPrimaryToken = kv.OnPrimary;
+    public static final ColorSchemeKeyTokens onPrimaryToken = ColorSchemeKeyTokens.OnPrimary;
     public static final float size24 = 24.0F;
-    public static final kv onPrimaryContainerToken = kv.OnPrimaryContainer;
-    public static final kv primaryToken6 = primaryToken5;
+    public static final ColorSchemeKeyTokens onPrimaryContainerToken = ColorSchemeKeyTokens.OnPrimaryContainer;
+    public static final ColorSchemeKeyTokens primaryToken6 = primaryToken5;
     public static final float size40 = 40.0F;
     public static final float size32 = 32.0F;
     public static final float size2 = 2.0F;
-    public static final es2 fullShape3 = fullShape2;
+    public static final ShapeKeyTokens fullShape3 = fullShape2;
     public static final float size52 = 52.0F;
-    public static final kv outlineToken = kv.Outline;
-    public static final kv outlineToken2 = outlineToken;
+    public static final ColorSchemeKeyTokens outlineToken = ColorSchemeKeyTokens.Outline;
+    public static final ColorSchemeKeyTokens outlineToken2 = outlineToken;
     public static final float size16_2 = 16.0F;
-    public static final kv surfaceContainerHighestToken4 = surfaceContainerHighestToken3;
-    public static final kv surfaceContainerHighestToken5 = surfaceContainerHighestToken4;
-    public static final kv surfaceContainerHighestToken6 = surfaceContainerHighestToken5;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken4 = surfaceContainerHighestToken3;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken5 = surfaceContainerHighestToken4;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken6 = surfaceContainerHighestToken5;
     public static final float size256 = 256.0F;
-    public static final rd3 bodyLargeStyle = rd3.BodyLarge;
-    public static final kv onPrimaryToken2 = onPrimaryToken;
+    public static final TypographyKeyTokens bodyLargeStyle = TypographyKeyTokens.BodyLarge;
+    public static final ColorSchemeKeyTokens onPrimaryToken2 = onPrimaryToken;
     public static final float size8 = 8.0F;
-    public static final kv primaryToken7 = primaryToken6;
+    public static final ColorSchemeKeyTokens primaryToken7 = primaryToken6;
     public static final float size48 = 48.0F;
     public static final float size2_2 = 2.0F;
-    public static final kv onSurfaceToken17 = onSurfaceToken16;
-    public static final kv surfaceContainerHighToken = kv.SurfaceContainerHigh;
-    public static final es2 smallShape = es2.CornerSmall;
+    public static final ColorSchemeKeyTokens onSurfaceToken17 = onSurfaceToken16;
+    public static final ColorSchemeKeyTokens surfaceContainerHighToken = ColorSchemeKeyTokens.SurfaceContainerHigh;
+    public static final ShapeKeyTokens smallShape = ShapeKeyTokens.CornerSmall;
     public static final float size38 = 38.0F;
     public static final float size216 = 216.0F;
-    public static final kv outlineToken3 = outlineToken2;
+    public static final ColorSchemeKeyTokens outlineToken3 = outlineToken2;
     public static final float size1_2 = 1.0F;
-    public static final kv tertiaryContainerToken = kv.TertiaryContainer;
-    public static final kv onTertiaryContainerToken = kv.OnTertiaryContainer;
-    public static final kv onSurfaceVariantToken13 = onSurfaceVariantToken12;
+    public static final ColorSchemeKeyTokens tertiaryContainerToken = ColorSchemeKeyTokens.TertiaryContainer;
+    public static final ColorSchemeKeyTokens onTertiaryContainerToken = ColorSchemeKeyTokens.OnTertiaryContainer;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken13 = onSurfaceVariantToken12;
     public static final float size80 = 80.0F;
     public static final float size52_2 = 52.0F;
     public static final float size80_2 = 80.0F;
-    public static final es2 smallShape2 = smallShape;
+    public static final ShapeKeyTokens smallShape2 = smallShape;
     public static final float size96 = 96.0F;
-    public static final rd3 displayLargeStyle = rd3.DisplayLarge;
-    public static final kv primaryContainerToken = kv.PrimaryContainer;
-    public static final kv onPrimaryContainerToken2 = onPrimaryContainerToken;
-    public static final kv surfaceContainerHighestToken7 = surfaceContainerHighestToken6;
-    public static final kv onSurfaceToken18 = onSurfaceToken17;
+    public static final TypographyKeyTokens displayLargeStyle = TypographyKeyTokens.DisplayLarge;
+    public static final ColorSchemeKeyTokens primaryContainerToken = ColorSchemeKeyTokens.PrimaryContainer;
+    public static final ColorSchemeKeyTokens onPrimaryContainerToken2 = onPrimaryContainerToken;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken7 = surfaceContainerHighestToken6;
+    public static final ColorSchemeKeyTokens onSurfaceToken18 = onSurfaceToken17;
 
     /**
      * A CancellationException is passed to channel.e as it is. Any other throwable, null included,
@@ -998,13 +998,13 @@ public abstract class UiHelpers {
             dirty |= composer.i(body) ? 256 : 128;
         }
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
-            // The card modifier is built from eu2.a and a 12-unit he2 shape, then the caller's
+            // The card modifier is built from eu2.a and a 12-unit rounded corner shape, then the caller's
             // modifier is appended after them.
-            cm1 cardModifier = y3.E(eu2.a, he2.a(12.0f)).d(modifier);
-            mg0 colorSchemeLocal = lv.a;
-            long borderColor = ((jv) composer.k(colorSchemeLocal)).B;
+            cm1 cardModifier = y3.E(eu2.a, RoundedCornerShapeKt.RoundedCornerShape(12.0f)).d(modifier);
+            CompositionLocal colorSchemeLocal = ColorSchemeKt.LocalColorScheme;
+            long borderColor = ((ColorScheme) composer.k(colorSchemeLocal)).outlineVariant;
             dn border = new dn(1.0f, new uw2(borderColor));
-            up3.d(cardModifier, null, bo3.n(((jv) composer.k(colorSchemeLocal)).I, composer), null, border, mx.J(837686757, new e90(title, body, (byte) 0), composer),
+            up3.d(cardModifier, null, bo3.n(((ColorScheme) composer.k(colorSchemeLocal)).surfaceContainerLowest, composer), null, border, mx.J(837686757, new e90(title, body, (byte) 0), composer),
                     composer, 196608, 10);
         } else {
             composer.R();
@@ -1015,7 +1015,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowDeviceCard(int changed, Function0 onClick, Function2 content, mt0 composer, oy0 colors, cm1 modifier, cs2 shape, boolean enabled) {
+    public static final void ShowDeviceCard(int changed, Function0 onClick, Function2 content, mt0 composer, IconButtonColors colors, cm1 modifier, Shape shape, boolean enabled) {
         int dirty;
         composer.a0(-1134296466);
         if ((changed & 6) == 0) {
@@ -1058,7 +1058,7 @@ public abstract class UiHelpers {
             float padding = y31.z;
             // The first size argument is y31.A plus y31.z on each side; the second is fixed at 40.
             long minSize = sz.d(y31.A + (padding + padding), 40.0f);
-            cm1 clickableModifier = ba2.r(ba2.t(ba2.l(y3.E(eu2.g(sizedModifier, ce0.b(minSize), ce0.a(minSize)), shape), enabled ? colors.a : colors.c, shape), interactionSource,
+            cm1 clickableModifier = ba2.r(ba2.t(ba2.l(y3.E(eu2.g(sizedModifier, ce0.b(minSize), ce0.a(minSize)), shape), enabled ? colors.containerColor : colors.disabledContainerColor, shape), interactionSource,
                     pd2.a(0.0f, 7, 0L, false), enabled, new sd2(0), onClick, 8));
             uj1 measurePolicy = on.c(i5.j, false);
             int compositeKey = ay.C(composer);
@@ -1082,9 +1082,9 @@ public abstract class UiHelpers {
             xv2.w(i5.A, composer, materialized);
             // Content color follows enabled in the same way the container color does above (b/d
             // against a/c).
-            long contentColor = enabled ? colors.b : colors.d;
+            long contentColor = enabled ? colors.contentColor : colors.disabledContentColor;
             // dirty >> 15 & 112 moves the content slot from bits 19..21 down to bits 4..6.
-            tz.a(z10.a.a(new Color(contentColor)), content, composer, dirty >> 15 & 112 | 8);
+            CompositionLocalKt.CompositionLocalProvider(ContentColorKt.LocalContentColor.provides(new Color(contentColor)), content, composer, dirty >> 15 & 112 | 8);
             composer.q(true);
         } else {
             composer.R();
@@ -1246,13 +1246,13 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowDeviceSummary(int changed, Function0 onClick, Function2 content, mt0 composer, oy0 colors, cm1 modifier, cs2 shape, boolean enabled) {
+    public static final void ShowDeviceSummary(int changed, Function0 onClick, Function2 content, mt0 composer, IconButtonColors colors, cm1 modifier, Shape shape, boolean enabled) {
         composer.a0(1413012038);
         // The onClick slot is the only one computed; the other slots get fixed bits from 0x165b0.
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x165b0;
-        cs2 resolvedShape;
+        Shape resolvedShape;
         cm1 resolvedModifier;
-        oy0 resolvedColors;
+        IconButtonColors resolvedColors;
         if (composer.O(dirty & 1, (599187 & dirty) != 599186)) {
             composer.T();
             int filtered;
@@ -1266,30 +1266,30 @@ public abstract class UiHelpers {
                 resolvedModifier = modifier;
                 resolvedShape = shape;
             } else {
-                long contentColor = ((Color) composer.k(z10.a)).value;
-                jv colorScheme = (jv) composer.k(lv.a);
-                resolvedColors = colorScheme.a0;
-                // The color set is built once per jv instance and cached in a0. Later calls
+                long contentColor = ((Color) composer.k(ContentColorKt.LocalContentColor)).value;
+                ColorScheme colorScheme = (ColorScheme) composer.k(ColorSchemeKt.LocalColorScheme);
+                resolvedColors = colorScheme.defaultIconButtonColorsCached;
+                // The color set is built once per ColorScheme and cached there. Later calls
                 // compare its content color against the current one below.
                 if (resolvedColors == null) {
                     long transparent = Color.Transparent;
-                    resolvedColors = new oy0(transparent, contentColor, transparent, Color.copy(contentColor, disabledAlpha));
-                    colorScheme.a0 = resolvedColors;
+                    resolvedColors = new IconButtonColors(transparent, contentColor, transparent, Color.copy(contentColor, disabledAlpha));
+                    colorScheme.defaultIconButtonColorsCached = resolvedColors;
                 }
-                long currentContentColor = resolvedColors.b;
-                // A new oy0 is built only when the cached content color differs, according to
-                // Color.equals. The cached a0 is left untouched.
+                long currentContentColor = resolvedColors.contentColor;
+                // New IconButtonColors are built only when the cached content color differs, according
+                // to Color.equals. The cached set is left untouched.
                 if (!Color.equals(currentContentColor, contentColor)) {
                     long disabledContentColor = Color.copy(contentColor, disabledAlpha);
-                    long containerColor = resolvedColors.a;
-                    long disabledContainerColor = resolvedColors.c;
+                    long containerColor = resolvedColors.containerColor;
+                    long disabledContainerColor = resolvedColors.disabledContainerColor;
                     // A color value equal to 16 keeps the cached one; the same rule applies to the
-                    // disabled content color against resolvedColors.d.
+                    // disabled content color against resolvedColors.disabledContentColor.
                     long newContentColor = contentColor == 16L ? currentContentColor : contentColor;
-                    long newDisabledContentColor = disabledContentColor == 16L ? resolvedColors.d : disabledContentColor;
-                    resolvedColors = new oy0(containerColor, newContentColor, disabledContainerColor, newDisabledContentColor);
+                    long newDisabledContentColor = disabledContentColor == 16L ? resolvedColors.disabledContentColor : disabledContentColor;
+                    resolvedColors = new IconButtonColors(containerColor, newContentColor, disabledContainerColor, newDisabledContentColor);
                 }
-                resolvedShape = hs2.b(y31.y, composer);
+                resolvedShape = ShapesKt.getValue(y31.y, composer);
                 filtered = dirty & ~0x71c00;
                 resolvedModifier = zl1.a;
                 enabled = true;
@@ -1439,7 +1439,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowSettingsCard(Function0 onClick, cm1 modifier, boolean enabled, cs2 shape, oy0 colors, lx content, mt0 composer, int changed) {
+    public static final void ShowSettingsCard(Function0 onClick, cm1 modifier, boolean enabled, Shape shape, IconButtonColors colors, lx content, mt0 composer, int changed) {
         int dirty;
         composer.a0(-171935091);
         if ((changed & 6) == 0) {
@@ -1477,8 +1477,8 @@ public abstract class UiHelpers {
                 composer.j0(objL);
             }
             cm1 semanticsModifier = vl2.b(modifier, false, (Function1) objL);
-            long containerColor = enabled ? colors.a : colors.c;
-            long contentColor = enabled ? colors.b : colors.d;
+            long containerColor = enabled ? colors.containerColor : colors.disabledContainerColor;
+            long contentColor = enabled ? colors.contentColor : colors.disabledContentColor;
             lx wrappedContent = mx.J(669231714, new ry0(content, (byte) 0), composer);
             // onClick, enabled and shape slots (bits 1..3 and 7..12) pass through unchanged. The
             // two slots filled from composer.f(null) are shifted by 9 into bits 25..30.
@@ -1494,11 +1494,11 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowStatusCard(Function0 onClick, cm1 modifier, boolean enabled, cs2 shape, oy0 colors, lx content, mt0 composer, int changed) {
+    public static final void ShowStatusCard(Function0 onClick, cm1 modifier, boolean enabled, Shape shape, IconButtonColors colors, lx content, mt0 composer, int changed) {
         composer.a0(947208840);
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x325b0;
-        cs2 resolvedShape;
-        oy0 resolvedColors;
+        Shape resolvedShape;
+        IconButtonColors resolvedColors;
         cm1 resolvedModifier;
         if (composer.O(dirty & 1, (599187 & dirty) != 599186)) {
             composer.T();
@@ -1510,14 +1510,16 @@ public abstract class UiHelpers {
                 filtered = dirty & ~0xfc00;
                 resolvedModifier = modifier;
             } else {
-                resolvedShape = hs2.b(y31.y, composer);
-                jv colorScheme = (jv) composer.k(lv.a);
-                // The default colors are built once per jv instance and cached in b0.
-                resolvedColors = colorScheme.b0;
+                resolvedShape = ShapesKt.getValue(y31.y, composer);
+                ColorScheme colorScheme = (ColorScheme) composer.k(ColorSchemeKt.LocalColorScheme);
+                // The default colors are built once per ColorScheme and cached there.
+                resolvedColors = colorScheme.defaultFilledIconButtonColorsCached;
                 if (resolvedColors == null) {
-                    resolvedColors = new oy0(lv.d(colorScheme, f60.k), lv.d(colorScheme, f60.p), Color.copy(lv.d(colorScheme, f60.l), f60.m),
-                            Color.copy(lv.d(colorScheme, f60.n), f60.o));
-                    colorScheme.b0 = resolvedColors;
+                    resolvedColors = new IconButtonColors(ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.ContainerColor),
+                            ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.ContentColor),
+                            Color.copy(ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.DisabledContainerColor), FilledIconButtonTokens.DisabledContainerOpacity),
+                            Color.copy(ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.DisabledContentColor), FilledIconButtonTokens.DisabledContentOpacity));
+                    colorScheme.defaultFilledIconButtonColorsCached = resolvedColors;
                 }
                 filtered = dirty & ~0xfc00;
                 resolvedModifier = zl1.a;

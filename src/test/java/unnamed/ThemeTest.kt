@@ -21,7 +21,7 @@ class ThemeTest {
     private fun scheme(context: Context, dynamic: Boolean): ColorScheme {
         lateinit var scheme: ColorScheme
         UiComposer.show(context) { composer: Any?, _: Any? ->
-            val content = { inner: Any?, _: Any? -> scheme = (inner as mt0).consume(lv.a) as ColorScheme }
+            val content = { inner: Any?, _: Any? -> scheme = (inner as mt0).consume(ColorSchemeKt.LocalColorScheme) as ColorScheme }
             ThemeKt.resolveDynamicColors(false, dynamic, content, composer as Composer, 0, 1)
         }
         return scheme

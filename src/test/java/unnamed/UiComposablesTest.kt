@@ -54,7 +54,7 @@ class UiComposablesTest {
         val screen = show {
             UiHelpers.ShowDeviceSummary(0, { presses++ }, { c: Any?, _: Any? -> UiHelpers.ShowHeadphonesIcon(null, c as mt0, 0) }, it, null, null, null, false)
             UiHelpers.ShowStatusCard({ presses += 10 }, null, false, null, null, lambda { c -> UiHelpers.ShowSpeakerIcon(null, c, 0) }, it, 0)
-            UiHelpers.ShowSettingsCard({ presses += 100 }, zl1.a, false, null, oy0(0, 0, 0, 0), lambda { c -> UiHelpers.ShowEarbudsIcon(null, c, 0) }, it, 0)
+            UiHelpers.ShowSettingsCard({ presses += 100 }, zl1.a, false, null, IconButtonColors(0, 0, 0, 0), lambda { c -> UiHelpers.ShowEarbudsIcon(null, c, 0) }, it, 0)
         }
         screen.press("Headphones").press("Speaker")
         assertEquals(11, presses)
