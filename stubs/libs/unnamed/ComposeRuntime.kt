@@ -11,19 +11,6 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** Compose's Composer.Empty: what rememberedValue gives for a slot that holds nothing yet. */
-class SlotMarker {
-    override fun toString() = "Empty"
-}
-
-object SlotMarkers {
-    @JvmField val EMPTY = SlotMarker()
-}
-
-object dz {
-    @JvmField val a: Any = SlotMarkers.EMPTY
-}
-
 /** Compose's RememberObserver: told when a remembered value enters and leaves the composition. */
 interface RememberObserver {
     fun onRemembered()
@@ -56,7 +43,7 @@ class s12 private constructor(private val values: Map<CompositionLocal, Any?>) :
 
 object CompositionLocalKt {
     @JvmStatic
-    fun CompositionLocalProvider(value: ProvidedValue, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+    fun CompositionLocalProvider(value: ProvidedValue, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
         composer.provide(value, content, (changed shr 3) and 14)
 }
 
@@ -108,11 +95,10 @@ class qb2(parent: CoroutineContext) : CoroutineScope, RememberObserver {
 }
 
 /** The change list's operations, run once a pass is over. */
-class ay1 {
+class Operations {
     private val operations = ArrayList<Array<Any?>>()
 
-    /** pushOp */
-    fun m0(operation: lx1) {
+    fun push(operation: Operation) {
         operations.add(arrayOf(operation, null))
     }
 
@@ -123,36 +109,37 @@ class ay1 {
     fun run() {
         val pending = operations.toList()
         operations.clear()
-        for (operation in pending) (operation[0] as lx1).run(operation[1])
+        for (operation in pending) (operation[0] as Operation).run(operation[1])
+    }
+
+    /** Writes the arguments of the operation last pushed. */
+    object WriteScope {
+        @JvmStatic
+        fun setObject(operations: Operations, index: Int, value: Any?) = operations.setObject(index, value)
     }
 }
 
-/** Operation: c is SideEffect, which runs its Function0. */
-class lx1 private constructor() {
+/** An operation of the change list; the only one here is SideEffect, which runs its Function0. */
+class Operation private constructor() {
     fun run(effect: Any?) {
         (effect as Function0<*>).invoke()
     }
 
     companion object {
-        @JvmField val c = lx1()
+        @JvmField val SideEffect = Operation()
     }
 }
 
-object mx {
-    /** rememberComposableLambda */
+object ComposableLambdaKt {
     @JvmStatic
-    fun J(key: Int, block: Any?, composer: mt0): lx {
+    fun rememberComposableLambda(key: Int, block: Any?, composer: Composer): ComposableLambdaImpl {
         var lambda = composer.rememberedValue()
-        if (lambda === SlotMarkers.EMPTY) {
-            lambda = lx(key, true, block)
+        if (lambda === Composer.Empty) {
+            lambda = ComposableLambdaImpl(key, true, block)
             composer.updateRememberedValue(lambda)
         }
-        return (lambda as lx).also { it.update(block) }
+        return (lambda as ComposableLambdaImpl).also { it.update(block) }
     }
-
-    /** Operations.WriteScope.setObject */
-    @JvmStatic
-    fun O(operations: ay1, index: Int, value: Any?) = operations.setObject(index, value)
 }
 
 /** Compose ui-util's lerp. */
@@ -161,16 +148,14 @@ object MathHelpersKt {
     fun lerp(start: Float, stop: Float, fraction: Float) = (1 - fraction) * start + fraction * stop
 }
 
-object ay {
-    /** invalidApplier */
+object ComposablesKt {
     @JvmStatic
-    fun H() {
+    fun invalidApplier() {
         throw IllegalStateException("Invalid applier")
     }
 
-    /** currentCompositeKeyHash */
     @JvmStatic
-    fun C(composer: mt0) = composer.T.hashCode()
+    fun getCurrentCompositeKeyHash(composer: Composer) = composer.compoundKey.hashCode()
 }
 
 /** An outlined requireNotNull message: the stand-in logs it, and its caller returns null. */
@@ -182,7 +167,7 @@ object lq1 {
 }
 
 /** kotlinx-coroutines' internal Symbol (NULL, UNINITIALIZED, DONE). */
-class pi0(private val symbol: String, variant: Byte) {
+class Symbol(private val symbol: String, variant: Byte) {
     override fun toString() = symbol
 }
 

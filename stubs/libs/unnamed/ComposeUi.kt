@@ -33,7 +33,7 @@ object RoundedCornerShapeKt {
 /** material3's Shapes.kt: ShapeKeyTokens.value */
 object ShapesKt {
     @JvmStatic
-    fun getValue(token: ShapeKeyTokens, composer: mt0) = Shape(token.name)
+    fun getValue(token: ShapeKeyTokens, composer: Composer) = Shape(token.name)
 }
 
 class IconButtonColors(
@@ -171,7 +171,7 @@ object y3 {
 
 object ba2 {
     /** The fixed title of an info card; the tree does not show its body, so it emits nothing. */
-    @JvmField val b = lx(0, false, rx(0))
+    @JvmField val b = ComposableLambdaImpl(0, false, rx(0))
 
     /** background */
     @JvmStatic
@@ -230,13 +230,13 @@ object sz {
 
     /** painterResource: the stand-in's painter is the drawable id. */
     @JvmStatic
-    fun z(id: Int, composer: mt0): Any = id
+    fun z(id: Int, composer: Composer): Any = id
 }
 
 /** stringResource */
 object sv2 {
     @JvmStatic
-    fun n(id: Int, composer: mt0) = (composer.consume(AndroidCompositionLocals.LocalContext) as Context).getString(id)
+    fun n(id: Int, composer: Composer) = (composer.consume(AndroidCompositionLocals.LocalContext) as Context).getString(id)
 }
 
 /** An alignment or arrangement of a layout, by name; CrossAlignment is the readable name of a Row's vertical one. */
@@ -261,7 +261,7 @@ object on {
 /** rowMeasurePolicy */
 object pe2 {
     @JvmStatic
-    fun a(arrangement: em, alignment: em, composer: mt0, changed: Int) = qe2("Row($arrangement, $alignment)")
+    fun a(arrangement: em, alignment: em, composer: Composer, changed: Int) = qe2("Row($arrangement, $alignment)")
 }
 
 /** f: Arrangement.Start; U: mutableActionParametersOf (Glance). */
@@ -312,8 +312,8 @@ object s81 {
 object xv2 {
     /** Updater.set: runs setter on the node when value is new or changed. */
     @JvmStatic
-    fun w(setter: Function2<Any?, Any?, Any?>, composer: mt0, value: Any?) {
-        if (composer.S || composer.rememberedValue() != value) {
+    fun w(setter: Function2<Any?, Any?, Any?>, composer: Composer, value: Any?) {
+        if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)
             composer.apply(value, setter)
         }
@@ -321,27 +321,27 @@ object xv2 {
 
     /** Updater.reconcile: nothing to reconcile in the stand-in. */
     @JvmStatic
-    fun r(composer: mt0) {}
+    fun r(composer: Composer) {}
 }
 
 /** Remembers the composite key and sets it on the node. */
 object yx1 {
     @JvmStatic
-    fun q(key: Int, composer: mt0, value: Int, setter: xx) {
+    fun q(key: Int, composer: Composer, value: Int, setter: xx) {
         composer.updateRememberedValue(key)
         composer.apply(value, setter)
     }
 
     @JvmStatic
-    fun r(key: Int, composer: mt0, setter: xx, same: mt0) {
-        if (composer.S || !y31.g(composer.rememberedValue(), key)) q(key, composer, key, setter)
+    fun r(key: Int, composer: Composer, setter: xx, same: Composer) {
+        if (composer.inserting || !y31.g(composer.rememberedValue(), key)) q(key, composer, key, setter)
     }
 }
 
 object cz {
     /** materialize: the stand-in has no composed elements to resolve. */
     @JvmStatic
-    fun P(composer: mt0, modifier: cm1) = modifier
+    fun P(composer: Composer, modifier: cm1) = modifier
 
     /** composed */
     @JvmStatic
@@ -352,7 +352,7 @@ object cz {
 object b73 {
     @JvmStatic
     fun b(text: String, modifier: cm1?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
-          overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: mt0, changed: Int, defaults: Int) {
+          overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Text")
         node.label = text
         node.setModifier(modifier ?: EmptyModifier.INSTANCE)
@@ -363,7 +363,7 @@ object b73 {
 /** Icon */
 object uy0 {
     @JvmStatic
-    fun a(painter: Any?, description: String?, modifier: cm1?, tint: Long, composer: mt0, changed: Int, defaults: Int) {
+    fun a(painter: Any?, description: String?, modifier: cm1?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Icon")
         node.label = description
         node.drawable = painter as Int
@@ -375,13 +375,13 @@ object uy0 {
 /** CardDefaults.cardColors: the stand-in keeps the container colour. */
 object bo3 {
     @JvmStatic
-    fun n(containerColor: Long, composer: mt0) = Color(containerColor)
+    fun n(containerColor: Long, composer: Composer) = Color(containerColor)
 }
 
 /** Card */
 object up3 {
     @JvmStatic
-    fun d(modifier: cm1, shape: Shape?, colors: Color, elevation: Any?, border: dn?, content: lx, composer: mt0, changed: Int, defaults: Int) {
+    fun d(modifier: cm1, shape: Shape?, colors: Color, elevation: Any?, border: dn?, content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Card")
         node.setModifier(modifier)
         content.invoke(null, composer, 0)
@@ -402,7 +402,7 @@ class uw2(@JvmField val value: Long) : mo
 object v03 {
     @JvmStatic
     fun b(onClick: Function0<Any?>, modifier: cm1, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float,
-          shadowElevation: Float, border: Any?, content: lx, composer: mt0, changed: Int, defaults: Int) {
+          shadowElevation: Float, border: Any?, content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Surface")
         node.setModifier(modifier)
         node.onClick = if (enabled) onClick else null
@@ -414,7 +414,7 @@ object v03 {
 /** Switch: pressable when it has a handler. */
 object SwitchKt {
     @JvmStatic
-    fun Switch(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: mt0) = Layouts.control("Switch", null, checked, onCheckedChange, composer)
+    fun Switch(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: Composer) = Layouts.control("Switch", null, checked, onCheckedChange, composer)
 }
 
 /** Modifier.semantics */
@@ -469,9 +469,9 @@ class qy0 private constructor(
 
     override fun invoke(composer: Any?, changed: Any?) {
         if (withDefaults) {
-            UiHelpers.ShowDeviceSummary(this.changed or 1, onClick, content, composer as mt0, colors, modifier, shape, enabled)
+            UiHelpers.ShowDeviceSummary(this.changed or 1, onClick, content, composer as Composer, colors, modifier, shape, enabled)
         } else {
-            UiHelpers.ShowDeviceCard(this.changed or 1, onClick, content, composer as mt0, colors, modifier, shape, enabled)
+            UiHelpers.ShowDeviceCard(this.changed or 1, onClick, content, composer as Composer, colors, modifier, shape, enabled)
         }
     }
 }
@@ -479,22 +479,22 @@ class qy0 private constructor(
 /** The restart blocks of FilledIconButton (1, its body, and 0, with its defaults). */
 class py0(
     private val onClick: Function0<Any?>, private val modifier: cm1?, private val enabled: Boolean, private val shape: Shape?,
-    private val colors: IconButtonColors?, private val content: lx, private val changed: Int, private val variant: Byte,
+    private val colors: IconButtonColors?, private val content: ComposableLambdaImpl, private val changed: Int, private val variant: Byte,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) {
         if (variant.toInt() == 1) {
-            UiHelpers.ShowSettingsCard(onClick, modifier, enabled, shape, colors, content, composer as mt0, this.changed or 1)
+            UiHelpers.ShowSettingsCard(onClick, modifier, enabled, shape, colors, content, composer as Composer, this.changed or 1)
         } else {
-            UiHelpers.ShowStatusCard(onClick, modifier, enabled, shape, colors, content, composer as mt0, this.changed or 1)
+            UiHelpers.ShowStatusCard(onClick, modifier, enabled, shape, colors, content, composer as Composer, this.changed or 1)
         }
     }
 }
 
 /** The restart block of Glance's Box. */
-class mn(private val state: bv0?, private val alignment: l5?, private val content: lx, private val changed: Int, private val defaults: Int) :
+class mn(private val state: bv0?, private val alignment: l5?, private val content: ComposableLambdaImpl, private val changed: Int, private val defaults: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) =
-        UiHelpers.ShowContainer(state, alignment, content, composer as mt0, this.changed or 1, defaults)
+        UiHelpers.ShowContainer(state, alignment, content, composer as Composer, this.changed or 1, defaults)
 }
 
 // MultiParagraph's pieces that drawChildren reads: paragraphInfoList (en1.h), ParagraphInfo (mz1), and the types

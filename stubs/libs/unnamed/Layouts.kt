@@ -41,15 +41,15 @@ object UiConstants {
 object NodeUpdates {
     /** Updater.set (xv2.w) */
     @JvmStatic
-    fun set(setter: Function2<Any?, Any?, Any?>, composer: mt0, value: Any?) = xv2.w(setter, composer, value)
+    fun set(setter: Function2<Any?, Any?, Any?>, composer: Composer, value: Any?) = xv2.w(setter, composer, value)
 
     /** Updater.reconcile (xv2.r) */
     @JvmStatic
-    fun applyKey(composer: mt0) = xv2.r(composer)
+    fun applyKey(composer: Composer) = xv2.r(composer)
 
     /** A layout of three slots (origin undetermined): its contents in order. */
     @JvmStatic
-    fun splitLayout(first: Function2<Any?, Any?, Any?>, second: Function2<Any?, Any?, Any?>, third: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+    fun splitLayout(first: Function2<Any?, Any?, Any?>, second: Function2<Any?, Any?, Any?>, third: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
         Layouts.node("SplitLayout", null, EmptyModifier.INSTANCE, composer) {
             first.invoke(composer, 0)
             second.invoke(composer, 0)
@@ -60,7 +60,7 @@ object NodeUpdates {
 /** materialize (cz.P) */
 object ResultUtils {
     @JvmStatic
-    fun materialize(composer: mt0, modifier: cm1) = cz.P(composer, modifier) as UiModifier
+    fun materialize(composer: Composer, modifier: cm1) = cz.P(composer, modifier) as UiModifier
 }
 
 object BoxLayouts {
@@ -70,12 +70,12 @@ object BoxLayouts {
 
 object RowLayouts {
     @JvmStatic
-    fun rowPolicy(arrangement: em, alignment: CrossAlignment, composer: mt0, changed: Int): RowPolicy = pe2.a(arrangement, alignment as em, composer, changed)
+    fun rowPolicy(arrangement: em, alignment: CrossAlignment, composer: Composer, changed: Int): RowPolicy = pe2.a(arrangement, alignment as em, composer, changed)
 }
 
 object ColumnLayouts {
     @JvmStatic
-    fun columnPolicy(arrangement: em, alignment: em, composer: mt0, changed: Int) = ColumnPolicy("Column($arrangement, $alignment)")
+    fun columnPolicy(arrangement: em, alignment: em, composer: Composer, changed: Int) = ColumnPolicy("Column($arrangement, $alignment)")
 }
 
 object LayoutSupport {
@@ -100,7 +100,7 @@ object ButtonContents {
 object TextViews {
     @JvmStatic
     fun text(text: String, modifier: cm1?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long, overflow: Int,
-             softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: mt0, changed: Int, defaults: Int) =
+             softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, defaults: Int) =
         b73.b(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, defaults)
 }
 
@@ -114,7 +114,7 @@ object ComposeSupport {
 
     /** A container with a style (origin undetermined): its content inside. */
     @JvmStatic
-    fun styledContainer(modifier: cm1, style: ContainerStyle, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+    fun styledContainer(modifier: cm1, style: ContainerStyle, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
         Layouts.node("Container", null, modifier, composer) { content.invoke(composer, 0) }
 }
 
@@ -127,7 +127,7 @@ class PanelStyle
 /** A panel (origin undetermined): its content inside. */
 object Panels {
     @JvmStatic
-    fun panel(state: PanelState, style: PanelStyle, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+    fun panel(state: PanelState, style: PanelStyle, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
         Layouts.node("Panel", null, EmptyModifier.INSTANCE, composer) { content.invoke(composer, 0) }
 }
 
@@ -135,15 +135,15 @@ object Panels {
 object Buttons {
     @JvmStatic
     fun primaryButton(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
-                      content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int, defaults: Int) =
+                      content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
         button(onClick, enabled || defaults and 4 != 0, content, composer)
 
     @JvmStatic
     fun secondaryButton(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
-                        content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int, defaults: Int) =
+                        content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
         button(onClick, enabled || defaults and 4 != 0, content, composer)
 
-    private fun button(onClick: Function0<Any?>, enabled: Boolean, content: Function2<Any?, Any?, Any?>, composer: mt0) {
+    private fun button(onClick: Function0<Any?>, enabled: Boolean, content: Function2<Any?, Any?, Any?>, composer: Composer) {
         val node = composer.startUiNode("Button")
         node.onClick = if (enabled) onClick else null
         content.invoke(composer, 0)
@@ -158,13 +158,13 @@ object Buttons {
  */
 object Layouts {
     @JvmStatic
-    fun row(modifier: cm1, composer: mt0, content: () -> Unit) = node("Layout", pe2.a(nj1.f, i5.p, composer, 0), modifier, composer, content)
+    fun row(modifier: cm1, composer: Composer, content: () -> Unit) = node("Layout", pe2.a(nj1.f, i5.p, composer, 0), modifier, composer, content)
 
     @JvmStatic
-    fun column(modifier: cm1, composer: mt0, content: () -> Unit) =
+    fun column(modifier: cm1, composer: Composer, content: () -> Unit) =
         node("Layout", ColumnLayouts.columnPolicy(LayoutSupport.columnArrangement, UiConstants.columnAlignment, composer, 0), modifier, composer, content)
 
-    fun node(kind: String, policy: Any?, modifier: cm1, composer: mt0, content: () -> Unit) {
+    fun node(kind: String, policy: Any?, modifier: cm1, composer: Composer, content: () -> Unit) {
         val node = composer.startUiNode(kind)
         node.policy = policy
         node.setModifier(modifier)
@@ -173,7 +173,7 @@ object Layouts {
     }
 
     @JvmStatic
-    fun control(kind: String, label: String?, checked: Boolean?, onChange: Any?, composer: mt0) {
+    fun control(kind: String, label: String?, checked: Boolean?, onChange: Any?, composer: Composer) {
         val node = composer.startUiNode(kind)
         node.label = label
         node.checked = checked
@@ -182,20 +182,20 @@ object Layouts {
     }
 
     @JvmStatic
-    fun checkbox(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: mt0) = control("Checkbox", null, checked, onCheckedChange, composer)
+    fun checkbox(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: Composer) = control("Checkbox", null, checked, onCheckedChange, composer)
 
     @JvmStatic
-    fun radioButton(selected: Boolean, onClick: Function0<Any?>?, composer: mt0) = control("RadioButton", null, selected, onClick, composer)
+    fun radioButton(selected: Boolean, onClick: Function0<Any?>?, composer: Composer) = control("RadioButton", null, selected, onClick, composer)
 
     /** Slider: onValueChange gets a Float within from..to, as material3's does. */
     @JvmStatic
-    fun slider(value: Float, label: String, onValueChange: Function1<Float, Any?>, composer: mt0) = control("Slider", label, null, onValueChange, composer)
+    fun slider(value: Float, label: String, onValueChange: Function1<Float, Any?>, composer: Composer) = control("Slider", label, null, onValueChange, composer)
 
     @JvmStatic
-    fun textField(value: String, onValueChange: Function1<String, Any?>, composer: mt0) = control("TextField", value, null, onValueChange, composer)
+    fun textField(value: String, onValueChange: Function1<String, Any?>, composer: Composer) = control("TextField", value, null, onValueChange, composer)
 
     @JvmStatic
-    fun timeInput(time: LocalTime, onTimeChange: Function1<LocalTime, Any?>, composer: mt0) = control("TimeInput", time.toString(), null, onTimeChange, composer)
+    fun timeInput(time: LocalTime, onTimeChange: Function1<LocalTime, Any?>, composer: Composer) = control("TimeInput", time.toString(), null, onTimeChange, composer)
 }
 
 /** foundation's ScrollState: the position within 0..maxValue; dispatchRawDelta moves it and gives the part it used. */
@@ -268,7 +268,7 @@ class Scroller(val animatable: AnimationTarget)
 
 /** SaveableStateHolder: SaveableStateProvider runs content in a group of its key, so content under another key starts anew. */
 class KeyedContent {
-    fun render(key: Any?, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) {
+    fun render(key: Any?, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) {
         composer.startGroup(key.hashCode())
         content.invoke(composer, changed)
         composer.endGroup(false)
@@ -283,7 +283,7 @@ data class EffectKey(val id: Any?)
 /** collectAsState: a StateFlow's value as State (read as each pass asks; the stand-in recomposes from the root). */
 object StateCollectors {
     @JvmStatic
-    fun collect(flow: kotlinx.coroutines.flow.StateFlow<*>, context: kotlin.coroutines.CoroutineContext?, composer: mt0, changed: Int, defaults: Int) =
+    fun collect(flow: kotlinx.coroutines.flow.StateFlow<*>, context: kotlin.coroutines.CoroutineContext?, composer: Composer, changed: Int, defaults: Int) =
         object : State<Any?> {
             override val value get() = flow.value
         }

@@ -14,10 +14,10 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.SupervisorKt;
 
 /**
- * Stand-in for Compose's composer (androidx.compose.runtime), under the name SwitchLambda uses; it is also a
- * Composer (ThemeKt) and an mt0 (UiHelpers). It runs a composable function in passes: each pass runs all of it
+ * Stand-in for Compose's composer (androidx.compose.runtime), under the name SwitchLambda uses; it implements
+ * Composer, the type ThemeKt and UiHelpers use. It runs a composable function in passes: each pass runs all of it
  * again (nothing is skipped), while remembered values live in slots of keyed groups, so rememberedValue gives
- * SlotMarkers.EMPTY in a new group and changed compares with the value of the last pass. Nodes (UiNode for
+ * Composer.Empty in a new group and changed compares with the value of the last pass. Nodes (UiNode for
  * Compose, the Glance elements for a widget) are kept across passes in their groups. Remembered effects are told
  * when they enter or leave the composition after each pass; side effects run then too. Nothing is drawn.
  *
@@ -28,10 +28,6 @@ import kotlinx.coroutines.SupervisorKt;
  * </pre>
  */
 public class UiComposer extends Composer {
-    /** SwitchLambda's names for mt0.T and mt0.S; kept equal to them. */
-    public long compoundKey;
-    public boolean inserting;
-
     /** The Compose tree. */
     public final UiNode root = new UiNode("Root");
     /** The widget (Glance) tree, when composing a widget. */
@@ -54,9 +50,9 @@ public class UiComposer extends Composer {
      * chooses a Glance tree (li applier) over a Compose one.
      */
     public UiComposer(Context context, CoroutineContext effects, boolean widget) {
-        R = effects;
+        applyCoroutineContext = effects;
         widgetRoot = widget ? new EmittableBox() : null;
-        a = widget ? new li() : root;
+        applier = widget ? new li() : root;
         rootLocals = new s12().plus(AndroidCompositionLocals.LocalContext, context)
                 .plus(AndroidCompositionLocals.LocalConfiguration, context.getResources().getConfiguration());
     }
@@ -231,7 +227,7 @@ public class UiComposer extends Composer {
     public Object rememberedValue() {
         Frame frame = frames.get(frames.size() - 1);
         frame.append = frame.inserting || frame.slot >= frame.group.slots.size();
-        return frame.append ? SlotMarkers.EMPTY : frame.group.slots.get(frame.slot++);
+        return frame.append ? Composer.Empty : frame.group.slots.get(frame.slot++);
     }
 
     @Override
@@ -311,8 +307,8 @@ public class UiComposer extends Composer {
 
     private void sync() {
         Frame frame = frames.get(frames.size() - 1);
-        S = inserting = frame.inserting;
-        T = compoundKey = frame.hash;
+        inserting = frame.inserting;
+        compoundKey = frame.hash;
     }
 
     /** Drops what a group that came back no longer reached in this pass. */
@@ -359,7 +355,7 @@ public class UiComposer extends Composer {
         for (RememberObserver observer : entering) {
             observer.onRemembered();
         }
-        M.b.b.run();
+        changeListWriter.changeList.operations.run();
     }
 
     private static final class Group {

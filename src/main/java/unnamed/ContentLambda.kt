@@ -1,16 +1,16 @@
-// The merged content lambdas of ThemeKt and the filled icon button (ry0).
+// The merged content lambdas of ThemeKt and the filled icon button.
 package unnamed
 
 /**
- * Composable content around another: 3, ThemeKt's widget theme, runs content as it is; 0 (ry0, the filled icon
- * button) runs it in a Box centred on the button.
+ * Composable content around another: 3, ThemeKt's widget theme, runs content as it is; 0, the filled icon
+ * button's, runs it in a Box centred on the button.
  */
 open class ContentLambda(private val content: Function2<Any?, Any?, Any?>, private val variant: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) {
         if (variant.toInt() == 3) {
             content.invoke(composer, 0)
         } else {
-            val box = (composer as mt0).startUiNode("Layout")
+            val box = (composer as Composer).startUiNode("Layout")
             box.policy = on.c(i5.j, true)
             content.invoke(composer, 0)
             composer.endGroup(true)

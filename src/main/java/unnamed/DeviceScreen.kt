@@ -54,19 +54,19 @@ object ScreenViews {
      * which it reads when it first shows the view model.
      */
     @JvmStatic
-    fun screen(model: ScreenModel, onSettingChange: Function1<Any?, Any?>, onBack: Function0<Any?>, composer: mt0, changed: Int) {
+    fun screen(model: ScreenModel, onSettingChange: Function1<Any?, Any?>, onBack: Function0<Any?>, composer: Composer, changed: Int) {
         composer.startGroup(-1862433570)
         val refresh: suspend CoroutineScope.() -> Unit = { model.viewModel.refresh() }
         @Suppress("UNCHECKED_CAST")
         UiHelpers.rememberEffectHandler(refresh as Function2<Any?, Any?, Any?>, composer, model.viewModel)
         Layouts.column(EmptyModifier.INSTANCE, composer) {
-            val icon = { c: Any?, _: Any? -> UiHelpers.ShowDeviceIcon(0, c as mt0, null, model.info.device.descriptor.model()) }
+            val icon = { c: Any?, _: Any? -> UiHelpers.ShowDeviceIcon(0, c as Composer, null, model.info.device.descriptor.model()) }
             UiHelpers.ShowDeviceSummary(0, onBack, icon, composer, null, null, null, false)
             SwitchLambda(model.view, model.info, model.names, 6.toByte()).invoke(composer, 0)
             for ((category, settings) in model.categories) {
                 val rows = { c: Any?, _: Any? ->
                     @Suppress("UNCHECKED_CAST")
-                    for ((id, setting) in StateCollectors.collect(settings, null, c as mt0, 0, 2).value as List<Pair<String, Setting>>) row(id, setting, onSettingChange, c)
+                    for ((id, setting) in StateCollectors.collect(settings, null, c as Composer, 0, 2).value as List<Pair<String, Setting>>) row(id, setting, onSettingChange, c)
                 }
                 WidgetHelper.titledSection(EmptyModifier.INSTANCE, rows, translateCategoryId(category), composer, 0)
             }
@@ -76,7 +76,7 @@ object ScreenViews {
                     model.viewModel.viewModelScope.launch(block = QuickPresetToggle(model.viewModel, preset.name, id as String, enabled as Boolean))
                 }
                 val fields = { c: Any?, _: Any? ->
-                    CheckboxViews.checkboxList(preset.fields.filter { it.isEnabled }.map { it.settingId }.toSet(), ArrayList(preset.fields.map { it.settingId }), onToggle, c as mt0, 0)
+                    CheckboxViews.checkboxList(preset.fields.filter { it.isEnabled }.map { it.settingId }.toSet(), ArrayList(preset.fields.map { it.settingId }), onToggle, c as Composer, 0)
                 }
                 WidgetHelper.titledSection(EmptyModifier.INSTANCE, fields, preset.name, composer, 0)
             }
@@ -88,7 +88,7 @@ object ScreenViews {
     private fun act(onSettingChange: Function1<Any?, Any?>) = { id: Any? -> SettingDispatch.dispatch(onSettingChange, id as String, BooleanValue(true)) }
 
     /** A setting's row; its changes reach onSettingChange through an ArgumentMapper of the setting's kind. */
-    private fun row(id: String, setting: Setting, onSettingChange: Function1<Any?, Any?>, composer: mt0) {
+    private fun row(id: String, setting: Setting, onSettingChange: Function1<Any?, Any?>, composer: Composer) {
         val label = translateSettingId(id)
         when (setting) {
             is ToggleSetting -> SettingRows.toggleRow(label, setting, ArgumentMapper(id, onSettingChange, 6), composer, 0)

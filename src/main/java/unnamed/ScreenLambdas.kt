@@ -8,7 +8,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /** 12: an icon button's content, the value it copies. */
 class TextLambda(private val text: String, private val variant: Byte) : Function2<Any?, Any?, Any?> {
-    override fun invoke(composer: Any?, changed: Any?) = showText(text, composer as mt0)
+    override fun invoke(composer: Any?, changed: Any?) = showText(text, composer as Composer)
 }
 
 /** 19: a quick preset field's checkbox hands onToggle its setting id and new checked state. */

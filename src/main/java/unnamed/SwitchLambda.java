@@ -77,7 +77,7 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
         Object thirdValue = this.third;
         Object secondValue = this.second;
         Object firstValue = this.first;
-        SlotMarker empty = SlotMarkers.EMPTY;
+        Object empty = Composer.Empty;
         Unit unit = Unit.INSTANCE;
         switch (this.switchId) {
             case 0: {

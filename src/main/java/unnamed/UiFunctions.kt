@@ -6,9 +6,9 @@ import kotlin.reflect.KClass
 object UiFunctions {
     /** Glance's Image (its content scale is the default, Fit, which the caller's 0 stands in for). */
     @JvmStatic
-    fun icon(provider: IconImage, description: String?, modifier: ElementModifier, contentScale: Int, colorFilter: HolderPainter?, composer: mt0, changed: Int) {
+    fun icon(provider: IconImage, description: String?, modifier: ElementModifier, contentScale: Int, colorFilter: HolderPainter?, composer: Composer, changed: Int) {
         composer.startNode()
-        if (composer.S) composer.createNode { EmittableImage() } else composer.useNode()
+        if (composer.inserting) composer.createNode { EmittableImage() } else composer.useNode()
         val image = composer.currentNode() as EmittableImage
         image.provider = provider
         image.contentDescription = description

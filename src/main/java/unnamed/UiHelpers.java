@@ -18,6 +18,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KFunction;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.ExceptionsKt;
@@ -49,25 +50,25 @@ public abstract class UiHelpers {
             {-0.9691452513005321, 1.8758853451067872, 0.04156585616912061},
             {0.05562093689691305, -0.20395524564742123, 1.0571799111220335}};
 
-    public static final lx composableLambda127448943 = new lx(127448943, false, new rx((byte) 0));
-    public static final lx composableLambda189460031 = new lx(189460031, false, new qx((byte) 16));
-    public static final lx composableLambda3436112 = new lx(3436112, false, new qx((byte) 24));
-    public static final lx composableLambda824760747 = new lx(824760747, false, new ux((byte) 14));
-    public static final lx composableLambdaNeg651853813 = new lx(-651853813, false, new qx((byte) 17));
-    public static final lx composableLambda660326900 = new lx(660326900, false, new qx((byte) 18));
-    public static final lx composableLambdaNeg1050345581 = new lx(-1050345581, false, new qx((byte) 19));
-    public static final lx composableLambdaNeg1541339 = new lx(-1541339, false, new qx((byte) 20));
-    public static final lx composableLambda64810612 = new lx(64810612, false, new qx((byte) 21));
-    public static final lx composableLambda1979585593 = new lx(1979585593, false, new ux((byte) 7));
-    public static final lx composableLambda2142472278 = new lx(2142472278, false, new ux((byte) 8));
-    public static final lx composableLambdaNeg359803610 = new lx(-359803610, false, new ux((byte) 9));
-    public static final lx composableLambda951776814 = new lx(951776814, false, new ux((byte) 10));
-    public static final lx composableLambdaNeg1039204576 = new lx(-1039204576, false, new qx((byte) 22));
-    public static final lx composableLambda2006564914 = new lx(2006564914, false, new ux((byte) 11));
-    public static final lx composableLambdaNeg2024705357 = new lx(-2024705357, false, new ux((byte) 12));
-    public static final lx composableLambdaNeg1271807400 = new lx(-1271807400, false, new qx((byte) 23));
-    public static final lx composableLambdaNeg453218454 = new lx(-453218454, false, new ux((byte) 13));
-    public static final lx composableLambdaNeg1759434350 = new lx(-1759434350, false, new xx((byte) 5));
+    public static final ComposableLambdaImpl composableLambda127448943 = new ComposableLambdaImpl(127448943, false, new rx((byte) 0));
+    public static final ComposableLambdaImpl composableLambda189460031 = new ComposableLambdaImpl(189460031, false, new qx((byte) 16));
+    public static final ComposableLambdaImpl composableLambda3436112 = new ComposableLambdaImpl(3436112, false, new qx((byte) 24));
+    public static final ComposableLambdaImpl composableLambda824760747 = new ComposableLambdaImpl(824760747, false, new ux((byte) 14));
+    public static final ComposableLambdaImpl composableLambdaNeg651853813 = new ComposableLambdaImpl(-651853813, false, new qx((byte) 17));
+    public static final ComposableLambdaImpl composableLambda660326900 = new ComposableLambdaImpl(660326900, false, new qx((byte) 18));
+    public static final ComposableLambdaImpl composableLambdaNeg1050345581 = new ComposableLambdaImpl(-1050345581, false, new qx((byte) 19));
+    public static final ComposableLambdaImpl composableLambdaNeg1541339 = new ComposableLambdaImpl(-1541339, false, new qx((byte) 20));
+    public static final ComposableLambdaImpl composableLambda64810612 = new ComposableLambdaImpl(64810612, false, new qx((byte) 21));
+    public static final ComposableLambdaImpl composableLambda1979585593 = new ComposableLambdaImpl(1979585593, false, new ux((byte) 7));
+    public static final ComposableLambdaImpl composableLambda2142472278 = new ComposableLambdaImpl(2142472278, false, new ux((byte) 8));
+    public static final ComposableLambdaImpl composableLambdaNeg359803610 = new ComposableLambdaImpl(-359803610, false, new ux((byte) 9));
+    public static final ComposableLambdaImpl composableLambda951776814 = new ComposableLambdaImpl(951776814, false, new ux((byte) 10));
+    public static final ComposableLambdaImpl composableLambdaNeg1039204576 = new ComposableLambdaImpl(-1039204576, false, new qx((byte) 22));
+    public static final ComposableLambdaImpl composableLambda2006564914 = new ComposableLambdaImpl(2006564914, false, new ux((byte) 11));
+    public static final ComposableLambdaImpl composableLambdaNeg2024705357 = new ComposableLambdaImpl(-2024705357, false, new ux((byte) 12));
+    public static final ComposableLambdaImpl composableLambdaNeg1271807400 = new ComposableLambdaImpl(-1271807400, false, new qx((byte) 23));
+    public static final ComposableLambdaImpl composableLambdaNeg453218454 = new ComposableLambdaImpl(-453218454, false, new ux((byte) 13));
+    public static final ComposableLambdaImpl composableLambdaNeg1759434350 = new ComposableLambdaImpl(-1759434350, false, new xx((byte) 5));
     public static final fd0 sharedInstance = new fd0();
     public static final ColorSchemeKeyTokens onSurfaceVariantToken = ColorSchemeKeyTokens.OnSurfaceVariant;
     public static final ColorSchemeKeyTokens primaryToken = ColorSchemeKeyTokens.Primary;
@@ -107,9 +108,9 @@ public abstract class UiHelpers {
     public static final ColorSchemeKeyTokens onSurfaceVariantToken11 = onSurfaceVariantToken10;
     public static final ColorSchemeKeyTokens onSurfaceVariantToken12 = onSurfaceVariantToken11;
     public static final c71 defaultInstance = new c71((byte) 4);
-    public static final pi0 nullSymbol = new pi0("NULL", (byte) 2);
-    public static final pi0 uninitializedSymbol = new pi0("UNINITIALIZED", (byte) 2);
-    public static final pi0 doneSymbol = new pi0("DONE", (byte) 2);
+    public static final Symbol nullSymbol = new Symbol("NULL", (byte) 2);
+    public static final Symbol uninitializedSymbol = new Symbol("UNINITIALIZED", (byte) 2);
+    public static final Symbol doneSymbol = new Symbol("DONE", (byte) 2);
     public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
     public static final ct fallbackInstance = new ct((byte) 3);
     public static final ColorSchemeKeyTokens primaryToken4 = primaryToken3;
@@ -220,8 +221,8 @@ public abstract class UiHelpers {
         return packLinearColor(red, green, blue, alpha, Color.getColorSpace(background));
     }
 
-    public static final CoroutineScope createModifierNode(mt0 composer) {
-        return new qb2(composer.R);
+    public static final CoroutineScope createModifierNode(Composer composer) {
+        return new qb2(composer.applyCoroutineContext);
     }
 
     /**
@@ -724,39 +725,39 @@ public abstract class UiHelpers {
         return packed;
     }
 
-    public static final void rememberEffectHandler(Function2 block, mt0 composer, Object key) {
-        CoroutineContext coroutineContext = composer.R;
+    public static final void rememberEffectHandler(Function2 block, Composer composer, Object key) {
+        CoroutineContext coroutineContext = composer.applyCoroutineContext;
         boolean changed = composer.f(key);
         Object objL = composer.L();
-        // A new r71 is stored when the key changed or the slot still holds the empty marker dz.a;
+        // A new r71 is stored when the key changed or the slot still holds the empty marker;
         // otherwise the stored instance is kept.
-        if (changed || objL == dz.a) {
+        if (changed || objL == Composer.Empty) {
             objL = new r71(coroutineContext, block);
             composer.j0(objL);
         }
     }
 
-    public static final void rememberEffectHandlerPair(Object key1, Object key2, Function2 block, mt0 composer) {
-        CoroutineContext coroutineContext = composer.R;
+    public static final void rememberEffectHandlerPair(Object key1, Object key2, Function2 block, Composer composer) {
+        CoroutineContext coroutineContext = composer.applyCoroutineContext;
         // A non-short-circuit | makes composer.f run for both keys on every call.
         boolean changed = composer.f(key1) | composer.f(key2);
         Object objL = composer.L();
-        if (changed || objL == dz.a) {
+        if (changed || objL == Composer.Empty) {
             objL = new r71(coroutineContext, block);
             composer.j0(objL);
         }
     }
 
-    public static final void rememberUpdatedCallback(Object key, Function1 effect, mt0 composer) {
+    public static final void rememberUpdatedCallback(Object key, Function1 effect, Composer composer) {
         boolean changed = composer.f(key);
         Object objL = composer.L();
-        if (changed || objL == dz.a) {
+        if (changed || objL == Composer.Empty) {
             objL = new dd0(effect);
             composer.j0(objL);
         }
     }
 
-    public static final void rememberUpdatedCallbackArray(Object[] keys, Function1 effect, mt0 composer) {
+    public static final void rememberUpdatedCallbackArray(Object[] keys, Function1 effect, Composer composer) {
         // The keys are copied before being checked. The key count also goes through composer.d, so
         // a different number of keys alone triggers a new dd0.
         Object[] keysCopy = Arrays.copyOf(keys, keys.length);
@@ -765,24 +766,24 @@ public abstract class UiHelpers {
             changed |= composer.f(obj);
         }
         Object objL = composer.L();
-        if (changed || objL == dz.a) {
+        if (changed || objL == Composer.Empty) {
             composer.j0(new dd0(effect));
         }
     }
 
-    public static final void rememberUpdatedCallbackPair(Object key1, Object key2, Function1 effect, mt0 composer) {
+    public static final void rememberUpdatedCallbackPair(Object key1, Object key2, Function1 effect, Composer composer) {
         boolean changed = composer.f(key1) | composer.f(key2);
         Object objL = composer.L();
-        if (changed || objL == dz.a) {
+        if (changed || objL == Composer.Empty) {
             objL = new dd0(effect);
             composer.j0(objL);
         }
     }
 
-    public static final void scrollToTop(Function0 callback, mt0 composer) {
-        ay1 node = composer.M.b.b;
-        node.m0(lx1.c);
-        mx.O(node, 0, callback);
+    public static final void scrollToTop(Function0 callback, Composer composer) {
+        Operations operations = composer.changeListWriter.changeList.operations;
+        operations.push(Operation.SideEffect);
+        Operations.WriteScope.setObject(operations, 0, callback);
     }
 
     /**
@@ -877,7 +878,7 @@ public abstract class UiHelpers {
         return (linearToSrgbByte(red) & 255) << 16 | 0xff000000 | (linearToSrgbByte(green) & 255) << 8 | linearToSrgbByte(blue) & 255;
     }
 
-    public static final void ShowInfoCard(cm1 modifier, String text, String title, mt0 composer, int changed) {
+    public static final void ShowInfoCard(cm1 modifier, String text, String title, Composer composer, int changed) {
         text.getClass();
         title.getClass();
         composer.a0(245919134);
@@ -891,35 +892,35 @@ public abstract class UiHelpers {
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
             // dirty & 14 forwards only the modifier slot; 432 supplies fixed bits for the two
             // lambda slots of ShowCardContent.
-            ShowCardContent(modifier, ba2.b, mx.J(1321248204, new c90(text, title, (byte) 1), composer), composer, (dirty & 14) | 432);
+            ShowCardContent(modifier, ba2.b, ComposableLambdaKt.rememberComposableLambda(1321248204, new c90(text, title, (byte) 1), composer), composer, (dirty & 14) | 432);
         } else {
             composer.R();
         }
         // scope.d receives the original arguments and the original changed value, not dirty.
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new d90(modifier, text, title, changed, (byte) 1);
         }
     }
 
-    public static final void ShowTitledInfoCard(cm1 modifier, String text, String title, mt0 composer, int changed) {
+    public static final void ShowTitledInfoCard(cm1 modifier, String text, String title, Composer composer, int changed) {
         text.getClass();
         title.getClass();
         composer.a0(1368280309);
         int dirty = (composer.f(modifier) ? 4 : 2) | changed | (composer.f(text) ? 32 : 16) | (composer.f(title) ? 256 : 128);
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
-            ShowCardContent(modifier, mx.J(2042436911, new b90(title, (byte) 0), composer), mx.J(1045954951, new c90(text, title, (byte) 0), composer), composer,
+            ShowCardContent(modifier, ComposableLambdaKt.rememberComposableLambda(2042436911, new b90(title, (byte) 0), composer), ComposableLambdaKt.rememberComposableLambda(1045954951, new c90(text, title, (byte) 0), composer), composer,
                     (dirty & 14) | 432);
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new d90(modifier, text, title, changed, (byte) 0);
         }
     }
 
-    public static final void ShowContainer(bv0 state, l5 alignment, lx content, mt0 composer, int changed, int defaults) {
+    public static final void ShowContainer(bv0 state, l5 alignment, ComposableLambdaImpl content, Composer composer, int changed, int defaults) {
         composer.a0(227045628);
         // A slot is read from composer only when the caller left it empty in changed; a set bit in
         // defaults marks alignment as defaulted and fills its slot with 48.
@@ -943,7 +944,7 @@ public abstract class UiHelpers {
             }
             composer.Z(1849434622);
             Object objL = composer.L();
-            if (objL == dz.a) {
+            if (objL == Composer.Empty) {
                 objL = nn.l;
                 composer.j0(objL);
             }
@@ -955,15 +956,15 @@ public abstract class UiHelpers {
             // content slot (bits 7..9) into bits 1..3; for example 256 becomes 4.
             int contentChanged = (dirty & 896 | 6) & 896 | 6;
             composer.Z(-548224868);
-            // composer.a must be an li; otherwise ay.H() runs and the method throws.
-            if (!(composer.a instanceof li)) {
-                ay.H();
+            // The applier must be an li; otherwise invalidApplier() runs and the method throws.
+            if (!(composer.applier instanceof li)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Every Z, W or Y opened here is closed by a matching q call below, in reverse order.
             // Adding or removing one breaks that pairing.
             composer.W();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.l(constructor);
             } else {
                 composer.m0();
@@ -975,13 +976,13 @@ public abstract class UiHelpers {
             composer.q(false);
             composer.q(false);
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new mn(state, alignment, content, changed, defaults);
         }
     }
 
-    public static final void ShowCardContent(cm1 modifier, lx title, lx body, mt0 composer, int changed) {
+    public static final void ShowCardContent(cm1 modifier, ComposableLambdaImpl title, ComposableLambdaImpl body, Composer composer, int changed) {
         int dirty;
         composer.a0(-1311878541);
         // The three slots are filled only when the caller left them empty in changed, so a caller
@@ -1002,20 +1003,20 @@ public abstract class UiHelpers {
             // modifier is appended after them.
             cm1 cardModifier = y3.E(eu2.a, RoundedCornerShapeKt.RoundedCornerShape(12.0f)).d(modifier);
             CompositionLocal colorSchemeLocal = ColorSchemeKt.LocalColorScheme;
-            long borderColor = ((ColorScheme) composer.k(colorSchemeLocal)).outlineVariant;
+            long borderColor = ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant;
             dn border = new dn(1.0f, new uw2(borderColor));
-            up3.d(cardModifier, null, bo3.n(((ColorScheme) composer.k(colorSchemeLocal)).surfaceContainerLowest, composer), null, border, mx.J(837686757, new e90(title, body, (byte) 0), composer),
+            up3.d(cardModifier, null, bo3.n(((ColorScheme) composer.consume(colorSchemeLocal)).surfaceContainerLowest, composer), null, border, ComposableLambdaKt.rememberComposableLambda(837686757, new e90(title, body, (byte) 0), composer),
                     composer, 196608, 10);
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new d8(modifier, title, body, changed);
         }
     }
 
-    public static final void ShowDeviceCard(int changed, Function0 onClick, Function2 content, mt0 composer, IconButtonColors colors, cm1 modifier, Shape shape, boolean enabled) {
+    public static final void ShowDeviceCard(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, cm1 modifier, Shape shape, boolean enabled) {
         int dirty;
         composer.a0(-1134296466);
         if ((changed & 6) == 0) {
@@ -1048,7 +1049,7 @@ public abstract class UiHelpers {
             Object objL = composer.L();
             // The yn1 is created once and stored. Later passes read back the same instance, so its
             // state survives between calls.
-            if (objL == dz.a) {
+            if (objL == Composer.Empty) {
                 objL = new yn1();
                 composer.j0(objL);
             }
@@ -1061,12 +1062,12 @@ public abstract class UiHelpers {
             cm1 clickableModifier = ba2.r(ba2.t(ba2.l(y3.E(eu2.g(sizedModifier, ce0.b(minSize), ce0.a(minSize)), shape), enabled ? colors.containerColor : colors.disabledContainerColor, shape), interactionSource,
                     pd2.a(0.0f, 7, 0L, false), enabled, new sd2(0), onClick, 8));
             uj1 measurePolicy = on.c(i5.j, false);
-            int compositeKey = ay.C(composer);
+            int compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer);
             s12 localMap = composer.m();
             cm1 materialized = cz.P(composer, clickableModifier);
             vy.c.getClass();
             composer.c0();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.l(s81.W);
             } else {
                 composer.m0();
@@ -1076,7 +1077,7 @@ public abstract class UiHelpers {
             xx setCompositeKey = i5.D;
             // The composite key is written only when inserting or when the stored value differs
             // from the current key.
-            if (composer.S || !y31.g(composer.L(), compositeKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 yx1.q(compositeKey, composer, compositeKey, setCompositeKey);
             }
             xv2.w(i5.A, composer, materialized);
@@ -1089,7 +1090,7 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new qy0(modifier, onClick, enabled, shape, colors, content, changed);
         }
@@ -1099,7 +1100,7 @@ public abstract class UiHelpers {
      * Chooses an icon from the model string. Any string not listed falls to the default branch and
      * gets the headphones icon.
      */
-    public static final void ShowDeviceIcon(int changed, mt0 composer, cm1 modifier, String str) {
+    public static final void ShowDeviceIcon(int changed, Composer composer, cm1 modifier, String str) {
         composer.a0(2117507048);
         int dirty = (composer.f(str) ? 32 : 16) | changed;
         if (composer.O(dirty & 1, (dirty & 19) != 18)) {
@@ -1240,13 +1241,13 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new qh(modifier, str, changed);
         }
     }
 
-    public static final void ShowDeviceSummary(int changed, Function0 onClick, Function2 content, mt0 composer, IconButtonColors colors, cm1 modifier, Shape shape, boolean enabled) {
+    public static final void ShowDeviceSummary(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, cm1 modifier, Shape shape, boolean enabled) {
         composer.a0(1413012038);
         // The onClick slot is the only one computed; the other slots get fixed bits from 0x165b0.
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x165b0;
@@ -1266,8 +1267,8 @@ public abstract class UiHelpers {
                 resolvedModifier = modifier;
                 resolvedShape = shape;
             } else {
-                long contentColor = ((Color) composer.k(ContentColorKt.LocalContentColor)).value;
-                ColorScheme colorScheme = (ColorScheme) composer.k(ColorSchemeKt.LocalColorScheme);
+                long contentColor = ((Color) composer.consume(ContentColorKt.LocalContentColor)).value;
+                ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme);
                 resolvedColors = colorScheme.defaultIconButtonColorsCached;
                 // The color set is built once per ColorScheme and cached there. Later calls
                 // compare its content color against the current one below.
@@ -1304,7 +1305,7 @@ public abstract class UiHelpers {
             resolvedModifier = modifier;
             resolvedShape = shape;
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Unlike the other scopes, this one stores the resolved values, so a repeat call
             // reuses them and not the original arguments.
@@ -1312,7 +1313,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowEarbudsIcon(cm1 modifier, mt0 composer, int changed) {
+    public static final void ShowEarbudsIcon(cm1 modifier, Composer composer, int changed) {
         composer.a0(-1028302968);
         // (changed & 3) != 2 is false only when bit 1 is set and bit 0 is clear.
         if (composer.O(changed & 1, (changed & 3) != 2)) {
@@ -1321,13 +1322,13 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ln(modifier, changed, (byte) 2);
         }
     }
 
-    public static final void ShowHeadphonesIcon(cm1 modifier, mt0 composer, int changed) {
+    public static final void ShowHeadphonesIcon(cm1 modifier, Composer composer, int changed) {
         composer.a0(105885585);
         if (composer.O(changed & 1, (changed & 3) != 2)) {
             uy0.a(sz.z(com.dordalin.openscq30.R.drawable.headphones_24px, composer),
@@ -1335,13 +1336,13 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ln(modifier, changed, (byte) 3);
         }
     }
 
-    public static final void ShowSpeakerIcon(cm1 modifier, mt0 composer, int changed) {
+    public static final void ShowSpeakerIcon(cm1 modifier, Composer composer, int changed) {
         composer.a0(-167633713);
         if (composer.O(changed & 1, (changed & 3) != 2)) {
             uy0.a(sz.z(com.dordalin.openscq30.R.drawable.speaker_24px, composer),
@@ -1349,13 +1350,13 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ln(modifier, changed, (byte) 1);
         }
     }
 
-    public static final void ShowSectionHeader(cm1 modifier, String str, lx content, mt0 composer, int changed, int defaults) {
+    public static final void ShowSectionHeader(cm1 modifier, String str, ComposableLambdaImpl content, Composer composer, int changed, int defaults) {
         int dirty;
         str.getClass();
         composer.a0(-638374728);
@@ -1383,14 +1384,14 @@ public abstract class UiHelpers {
             cm1 rowModifier = eu2.a.d(resolvedModifier);
             em verticalAlignment = i5.p;
             qe2 rowPolicy = pe2.a(nj1.f, verticalAlignment, composer, 54);
-            // The key is taken from composer.T and later written through i5.D; the inner box takes
+            // The key is taken from composer.compoundKey and later written through i5.D; the inner box takes
             // its own key the same way after the row is opened.
-            int compositeKey = Long.hashCode(composer.T);
+            int compositeKey = Long.hashCode(composer.compoundKey);
             s12 localMap = composer.m();
             cm1 materialized = cz.P(composer, rowModifier);
             vy.c.getClass();
             composer.c0();
-            boolean inserting = composer.S;
+            boolean inserting = composer.inserting;
             se0 nodeFactory = s81.W;
             if (inserting) {
                 composer.l(nodeFactory);
@@ -1411,11 +1412,11 @@ public abstract class UiHelpers {
             b73.b(str, new ma1(1.0f, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, dirty >> 3 & 14, 262140);
             ma1 boxModifier = new ma1(1.0f, true);
             uj1 boxPolicy = on.c(i5.k, false);
-            int compositeKey2 = Long.hashCode(composer.T);
+            int compositeKey2 = Long.hashCode(composer.compoundKey);
             s12 localMap2 = composer.m();
             cm1 materialized2 = cz.P(composer, boxModifier);
             composer.c0();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.l(nodeFactory);
             } else {
                 composer.m0();
@@ -1433,13 +1434,13 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new m71(resolvedModifier, str, content, changed, defaults);
         }
     }
 
-    public static final void ShowSettingsCard(Function0 onClick, cm1 modifier, boolean enabled, Shape shape, IconButtonColors colors, lx content, mt0 composer, int changed) {
+    public static final void ShowSettingsCard(Function0 onClick, cm1 modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
         int dirty;
         composer.a0(-171935091);
         if ((changed & 6) == 0) {
@@ -1472,14 +1473,14 @@ public abstract class UiHelpers {
         // without bit 0.
         if (composer.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
             Object objL = composer.L();
-            if (objL == dz.a) {
+            if (objL == Composer.Empty) {
                 objL = new kb0((byte) 18);
                 composer.j0(objL);
             }
             cm1 semanticsModifier = vl2.b(modifier, false, (Function1) objL);
             long containerColor = enabled ? colors.containerColor : colors.disabledContainerColor;
             long contentColor = enabled ? colors.contentColor : colors.disabledContentColor;
-            lx wrappedContent = mx.J(669231714, new ry0(content, (byte) 0), composer);
+            ComposableLambdaImpl wrappedContent = ComposableLambdaKt.rememberComposableLambda(669231714, new ContentLambda(content, (byte) 0), composer);
             // onClick, enabled and shape slots (bits 1..3 and 7..12) pass through unchanged. The
             // two slots filled from composer.f(null) are shifted by 9 into bits 25..30.
             int shifted = dirty << 9;
@@ -1488,13 +1489,13 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new py0(onClick, modifier, enabled, shape, colors, content, changed, (byte) 1);
         }
     }
 
-    public static final void ShowStatusCard(Function0 onClick, cm1 modifier, boolean enabled, Shape shape, IconButtonColors colors, lx content, mt0 composer, int changed) {
+    public static final void ShowStatusCard(Function0 onClick, cm1 modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
         composer.a0(947208840);
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x325b0;
         Shape resolvedShape;
@@ -1511,7 +1512,7 @@ public abstract class UiHelpers {
                 resolvedModifier = modifier;
             } else {
                 resolvedShape = ShapesKt.getValue(y31.y, composer);
-                ColorScheme colorScheme = (ColorScheme) composer.k(ColorSchemeKt.LocalColorScheme);
+                ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme);
                 // The default colors are built once per ColorScheme and cached there.
                 resolvedColors = colorScheme.defaultFilledIconButtonColorsCached;
                 if (resolvedColors == null) {
@@ -1535,13 +1536,13 @@ public abstract class UiHelpers {
             resolvedShape = shape;
             resolvedColors = colors;
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new py0(onClick, resolvedModifier, enabled, resolvedShape, resolvedColors, content, changed, (byte) 0);
         }
     }
 
-    public static final void ShowSwitchRow(cm1 modifier, String text, String title, String detail, boolean checked, mt0 composer, int changed, int defaults) {
+    public static final void ShowSwitchRow(cm1 modifier, String text, String title, String detail, boolean checked, Composer composer, int changed, int defaults) {
         int dirty;
         text.getClass();
         title.getClass();
@@ -1572,11 +1573,11 @@ public abstract class UiHelpers {
             if (modifierDefault != 0) {
                 modifier = zl1.a;
             }
-            ShowCardContent(modifier, mx.J(1615697703, new b90(title, (byte) 1), composer), mx.J(-1257976961, new f90(text, detail, checked), composer), composer, (dirty & 14) | 432);
+            ShowCardContent(modifier, ComposableLambdaKt.rememberComposableLambda(1615697703, new b90(title, (byte) 1), composer), ComposableLambdaKt.rememberComposableLambda(-1257976961, new f90(text, detail, checked), composer), composer, (dirty & 14) | 432);
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new g90(modifier, text, title, detail, checked, changed, defaults);
         }

@@ -4,7 +4,7 @@ package unnamed
 object WidgetHelper {
     /** rememberComposableLambda */
     @JvmStatic
-    fun composableLambda(key: Int, block: Any?, composer: Composer) = mx.J(key, block, composer)
+    fun composableLambda(key: Int, block: Any?, composer: Composer) = ComposableLambdaKt.rememberComposableLambda(key, block, composer)
 
     /** glance-material3's widget background from a colour: 5 tones lighter above tone 50, else 10 darker. */
     @JvmStatic
@@ -15,7 +15,7 @@ object WidgetHelper {
 
     /** A section of a screen: its title above its content (SwitchLambda's case 8 restarts it). */
     @JvmStatic
-    fun titledSection(modifier: cm1, content: Function2<Any?, Any?, Any?>, title: String, composer: mt0, changed: Int) {
+    fun titledSection(modifier: cm1, content: Function2<Any?, Any?, Any?>, title: String, composer: Composer, changed: Int) {
         composer.startGroup(-1540361837)
         Layouts.column(modifier, composer) {
             showText(title, composer)

@@ -27,7 +27,7 @@ class TestState<T>(override var value: T) : MutableState<T>
 class ScreensJobsTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun show(content: (mt0) -> Unit) = UiComposer.show(context) { composer: Any?, _: Any? -> content(composer as mt0) }
+    private fun show(content: (Composer) -> Unit) = UiComposer.show(context) { composer: Any?, _: Any? -> content(composer as Composer) }
 
     /** The device screen of the demo device, inside the app theme; its rows' changes go to the view model. */
     private fun showScreen(viewModel: DeviceSettingsViewModel): UiComposer {
@@ -35,7 +35,7 @@ class ScreensJobsTest {
         @Suppress("UNCHECKED_CAST")
         val onChange = { values: Any? -> viewModel.setSettingValues(values as List<Pair<String, Value>>) }
         val screen = UiComposer.show(context) { composer: Any?, _: Any? ->
-            ThemeKt.resolveDynamicColors(false, false, { c: Any?, _: Any? -> ScreenViews.screen(model, onChange, {}, c as mt0, 0) }, composer as Composer, 0, 1)
+            ThemeKt.resolveDynamicColors(false, false, { c: Any?, _: Any? -> ScreenViews.screen(model, onChange, {}, c as Composer, 0) }, composer as Composer, 0, 1)
         }
         idleUntil { screen.recompose().find("Mac Address") != null }
         return screen
@@ -143,7 +143,7 @@ class ScreensJobsTest {
         val events = mutableListOf<String>()
         val state = TestState<Any?>(null)
         val owner = EffectOwner(EffectKey("page"), { events += "first" }, { events += "second" })
-        val content = { c: Any?, _: Any? -> showText("content", c as mt0) }
+        val content = { c: Any?, _: Any? -> showText("content", c as Composer) }
         val screen = show {
             SwitchLambda(EmptyModifier.INSTANCE, state, content, 1.toByte()).invoke(it, 0)
             SwitchLambda(PanelState(), PanelStyle(), content, 3.toByte()).invoke(it, 0)

@@ -16,7 +16,7 @@ class ScreensRulesTest {
         val handed = mutableListOf<Any?>()
         val onChange: Function1<Any?, Any?> = { value: Any? -> handed += value }
         val screen = UiComposer.show(context) { c: Any?, _: Any? ->
-            SettingRows.optionalSelectRow("Profile", OptionalSelectSetting(listOf("bass"), listOf("Bass"), "bass"), onChange, c as mt0, 0)
+            SettingRows.optionalSelectRow("Profile", OptionalSelectSetting(listOf("bass"), listOf("Bass"), "bass"), onChange, c as Composer, 0)
             SettingRows.multiSelectRow("Gestures", MultiSelectSetting(listOf("a", "b", "c"), listOf("A", "B", "C"), listOf("c", "a")), onChange, c, 0)
             SettingRows.rangeRow("Level", RangeSetting(-4, 10, 3, 2), onChange, c, 0)
         }

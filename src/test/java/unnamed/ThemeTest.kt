@@ -21,7 +21,7 @@ class ThemeTest {
     private fun scheme(context: Context, dynamic: Boolean): ColorScheme {
         lateinit var scheme: ColorScheme
         UiComposer.show(context) { composer: Any?, _: Any? ->
-            val content = { inner: Any?, _: Any? -> scheme = (inner as mt0).consume(ColorSchemeKt.LocalColorScheme) as ColorScheme }
+            val content = { inner: Any?, _: Any? -> scheme = (inner as Composer).consume(ColorSchemeKt.LocalColorScheme) as ColorScheme }
             ThemeKt.resolveDynamicColors(false, dynamic, content, composer as Composer, 0, 1)
         }
         return scheme
@@ -30,7 +30,7 @@ class ThemeTest {
     private fun widgetColors(isDark: Boolean): ThemeColors {
         lateinit var colors: ThemeColors
         UiComposer.showWidget(context) { composer: Any?, _: Any? ->
-            val content = { inner: Any?, _: Any? -> colors = (inner as mt0).consume(ThemeLocals.LocalThemeColors) as ThemeColors }
+            val content = { inner: Any?, _: Any? -> colors = (inner as Composer).consume(ThemeLocals.LocalThemeColors) as ThemeColors }
             ThemeKt.ProvideThemeColors(isDark, content, composer as Composer, 0)
         }
         return colors

@@ -14,11 +14,11 @@ import org.robolectric.RuntimeEnvironment
 class UiComposablesTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun show(content: (mt0) -> Unit) = UiComposer.show(context) { composer: Any?, _: Any? ->
-        ThemeKt.resolveDynamicColors(false, false, { inner: Any?, _: Any? -> content(inner as mt0) }, composer as Composer, 0, 1)
+    private fun show(content: (Composer) -> Unit) = UiComposer.show(context) { composer: Any?, _: Any? ->
+        ThemeKt.resolveDynamicColors(false, false, { inner: Any?, _: Any? -> content(inner as Composer) }, composer as Composer, 0, 1)
     }
 
-    private fun lambda(content: (mt0) -> Unit) = lx(1, false) { composer: Any?, _: Any? -> content(composer as mt0) }
+    private fun lambda(content: (Composer) -> Unit) = ComposableLambdaImpl(1, false) { composer: Any?, _: Any? -> content(composer as Composer) }
 
     private fun icons(screen: UiComposer) = screen.root.all().filter { it.kind == "Icon" }.map { it.label to it.drawable }
 
@@ -52,7 +52,7 @@ class UiComposablesTest {
     fun iconButtonsPressTheirHandler() {
         var presses = 0
         val screen = show {
-            UiHelpers.ShowDeviceSummary(0, { presses++ }, { c: Any?, _: Any? -> UiHelpers.ShowHeadphonesIcon(null, c as mt0, 0) }, it, null, null, null, false)
+            UiHelpers.ShowDeviceSummary(0, { presses++ }, { c: Any?, _: Any? -> UiHelpers.ShowHeadphonesIcon(null, c as Composer, 0) }, it, null, null, null, false)
             UiHelpers.ShowStatusCard({ presses += 10 }, null, false, null, null, lambda { c -> UiHelpers.ShowSpeakerIcon(null, c, 0) }, it, 0)
             UiHelpers.ShowSettingsCard({ presses += 100 }, zl1.a, false, null, IconButtonColors(0, 0, 0, 0), lambda { c -> UiHelpers.ShowEarbudsIcon(null, c, 0) }, it, 0)
         }
@@ -74,8 +74,8 @@ class UiComposablesTest {
     fun theContainerEmitsAWidgetBoxWhoseCopyIsDeep() {
         val centre = l5("CenterHorizontally", "CenterVertically")
         val widget = UiComposer.showWidget(context) { composer: Any?, _: Any? ->
-            val inner = lx(2, false) { c: Any?, _: Any? -> UiHelpers.ShowContainer(EmptyModifier.INSTANCE, null, lambda {}, c as mt0, 0, 2) }
-            UiHelpers.ShowContainer(EmptyModifier.INSTANCE, centre, inner, composer as mt0, 0, 0)
+            val inner = ComposableLambdaImpl(2, false) { c: Any?, _: Any? -> UiHelpers.ShowContainer(EmptyModifier.INSTANCE, null, lambda {}, c as Composer, 0, 2) }
+            UiHelpers.ShowContainer(EmptyModifier.INSTANCE, centre, inner, composer as Composer, 0, 0)
         }
         val box = widget.widgetRoot.children.single() as EmittableBox
         assertSame(centre, box.contentAlignment)
@@ -95,7 +95,7 @@ class UiComposablesTest {
         val events = mutableListOf<String>()
         fun effect(name: String) = { _: Any? -> events += "start $name"; { events += "stop $name" } }
         val screen = UiComposer.show(context) { composer: Any?, _: Any? ->
-            val c = composer as mt0
+            val c = composer as Composer
             UiHelpers.rememberUpdatedCallback(first, effect("one"), c)
             UiHelpers.rememberUpdatedCallbackPair(first, second, effect("pair"), c)
             UiHelpers.rememberEffectHandler({ _: Any?, _: Any? -> events += "launch $first" }, c, first)

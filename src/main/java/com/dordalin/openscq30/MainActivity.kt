@@ -11,7 +11,6 @@ import unnamed.ScreenViews
 import unnamed.ThemeKt
 import unnamed.UiComposer
 import unnamed.Value
-import unnamed.mt0
 import unnamed.setUpNativeCore
 
 /**
@@ -46,7 +45,7 @@ class MainActivity : Activity() {
         val settings = service.deviceSettings ?: return
         val model = model?.takeIf { it.viewModel === settings } ?: ScreenModel(settings, service.macAddress!!).also { model = it }
         @Suppress("UNCHECKED_CAST")
-        ScreenViews.screen(model, { values: Any? -> settings.setSettingValues(values as List<Pair<String, Value>>) }, ::finish, composer as mt0, 0)
+        ScreenViews.screen(model, { values: Any? -> settings.setSettingValues(values as List<Pair<String, Value>>) }, ::finish, composer as Composer, 0)
     }
 
     override fun onDestroy() {
