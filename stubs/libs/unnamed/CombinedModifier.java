@@ -3,17 +3,17 @@ package unnamed;
 import java.util.List;
 
 /** Stand-in for Compose's CombinedModifier: outer then inner. */
-public final class CombinedModifier implements UiModifier {
-    public final cm1 outer;
-    public final cm1 inner;
+public final class CombinedModifier implements Modifier {
+    public final Modifier outer;
+    public final Modifier inner;
 
-    public CombinedModifier(cm1 outer, cm1 inner) {
+    public CombinedModifier(Modifier outer, Modifier inner) {
         this.outer = outer;
         this.inner = inner;
     }
 
     @Override
-    public void collect(List<cm1> elements) {
+    public void collect(List<Modifier> elements) {
         outer.collect(elements);
         inner.collect(elements);
     }

@@ -29,14 +29,14 @@ open class CompositionLocal(default: () -> Any?) {
 
 class ProvidedValue(@JvmField val local: CompositionLocal, @JvmField val value: Any?)
 
-/** CompositionLocalMap under its readable name (SwitchLambda); s12 is one. */
+/** CompositionLocalMap under its readable name (SwitchLambda); PersistentCompositionLocalMap is one. */
 interface LocalMap
 
 /** Compose's CompositionLocalMap: the values provided around the caller. */
-class s12 private constructor(private val values: Map<CompositionLocal, Any?>) : LocalMap {
+class PersistentCompositionLocalMap private constructor(private val values: Map<CompositionLocal, Any?>) : LocalMap {
     constructor() : this(emptyMap())
 
-    fun plus(local: CompositionLocal, value: Any?) = s12(values + (local to value))
+    fun plus(local: CompositionLocal, value: Any?) = PersistentCompositionLocalMap(values + (local to value))
 
     fun get(local: CompositionLocal): Any? = if (local in values) values[local] else local.defaultValue()
 }

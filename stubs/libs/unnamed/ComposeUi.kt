@@ -138,75 +138,68 @@ object FilledIconButtonTokens {
     @JvmField val DisabledContentOpacity = 0.38f
 }
 
-/** Icon button sizes (z padding, A icon) and shape (y), Glance's checked-state key (B), and an Int compare (g). */
+/** Icon button sizes (z padding, A icon) and shape (y), and Glance's checked-state key (B). */
 object y31 {
     @JvmField val z = 8f
     @JvmField val A = 24f
     @JvmField val y = ShapeKeyTokens.CornerFull
     @JvmField val B = k3("android.widget.extra.CHECKED")
-
-    @JvmStatic
-    fun g(value: Any?, number: Int) = value == number
 }
 
 /** minimumInteractiveComponentSize */
-object ll1 {
-    @JvmField val a: cm1 = PlainModifier("minimumInteractiveComponentSize")
-}
+object MinimumInteractiveModifier : PlainModifier("minimumInteractiveComponentSize")
 
-object eu2 {
+object SizeKt {
     /** fillMaxWidth */
-    @JvmField val a: cm1 = PlainModifier("fillMaxWidth")
+    @JvmField val FillWholeMaxWidth: Modifier = PlainModifier("fillMaxWidth")
 
-    /** size */
     @JvmStatic
-    fun g(modifier: cm1, width: Float, height: Float): cm1 = modifier.d(PlainModifier("size", width, height))
+    fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.then(PlainModifier("size", width, height))
 }
 
-/** clip */
-object y3 {
+object ClipKt {
     @JvmStatic
-    fun E(modifier: cm1, shape: Shape?): cm1 = modifier.d(PlainModifier("clip", shape))
+    fun clip(modifier: Modifier, shape: Shape?): Modifier = modifier.then(PlainModifier("clip", shape))
 }
 
 object ba2 {
     /** The fixed title of an info card; the tree does not show its body, so it emits nothing. */
     @JvmField val b = ComposableLambdaImpl(0, false, rx(0))
 
-    /** background */
-    @JvmStatic
-    fun l(modifier: cm1, color: Long, shape: Shape?): cm1 = modifier.d(PlainModifier("background", color, shape))
-
-    /** clickable */
-    @JvmStatic
-    fun t(modifier: cm1, source: yn1?, indication: uz0?, enabled: Boolean, role: sd2?, onClick: Function0<Any?>, defaults: Int): cm1 =
-        modifier.d(ClickableElement(onClick, enabled, role))
-
     /** A single-argument modifier that the tree does not identify; it leaves the chain as it is. */
     @JvmStatic
-    fun r(modifier: cm1) = modifier
+    fun r(modifier: Modifier) = modifier
 }
 
-/** Indication */
-interface uz0
+object BackgroundKt {
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape?): Modifier = modifier.then(PlainModifier("background", color, shape))
+}
 
-/** ripple */
-class pd2 private constructor(private val radius: Float, private val bounded: Boolean) : uz0 {
+object ClickableKt {
+    @JvmStatic
+    fun clickable(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, role: Role?, onClick: Function0<Any?>,
+                  defaults: Int): Modifier = modifier.then(ClickableElement(onClick, enabled, role))
+}
+
+interface Indication
+
+class Ripple(private val radius: Float, private val bounded: Boolean) : Indication {
     override fun toString() = "ripple(bounded=$bounded)"
+}
 
-    companion object {
-        @JvmStatic
-        fun a(radius: Float, defaults: Int, color: Long, bounded: Boolean) = pd2(radius, bounded)
-    }
+object RippleKt {
+    @JvmStatic
+    fun ripple(radius: Float, defaults: Int, color: Long, bounded: Boolean) = Ripple(radius, bounded)
 }
 
 /** Role: 0 Button. */
-class sd2(@JvmField val value: Int) {
+class Role(@JvmField val value: Int) {
     override fun toString() = if (value == 0) "Button" else "Role($value)"
 }
 
 /** MutableInteractionSource (SuspendAction): the interactions emitted (invoke) to it, in order. */
-class yn1 {
+class MutableInteractionSource {
     val interactions = ArrayList<UiInteraction>()
 
     suspend operator fun invoke(interaction: UiInteraction) {
@@ -214,13 +207,13 @@ class yn1 {
     }
 }
 
-/** DpSize: width (b) and height (a) of a packed size. */
-object ce0 {
+/** DpSize: width and height of a packed size. */
+object DpSize {
     @JvmStatic
-    fun b(size: Long) = intBitsToFloat((size ushr 32).toInt())
+    fun getWidth(size: Long) = intBitsToFloat((size ushr 32).toInt())
 
     @JvmStatic
-    fun a(size: Long) = intBitsToFloat(size.toInt())
+    fun getHeight(size: Long) = intBitsToFloat(size.toInt())
 }
 
 object sz {
@@ -240,55 +233,57 @@ object sv2 {
 }
 
 /** An alignment or arrangement of a layout, by name; CrossAlignment is the readable name of a Row's vertical one. */
-class em(private val name: String) : CrossAlignment {
+class Alignment(private val name: String) : CrossAlignment {
     override fun toString() = name
+
+    companion object {
+        @JvmField val Center = Alignment("Center")
+        @JvmField val CenterEnd = Alignment("CenterEnd")
+        @JvmField val CenterVertically = Alignment("CenterVertically")
+    }
 }
 
 /** MeasurePolicy (LayoutPolicy, its readable name): what kind of layout a node is. */
-open class uj1(private val description: String) : LayoutPolicy {
+open class MeasurePolicy(private val description: String) : LayoutPolicy {
     override fun toString() = description
 }
 
 /** RowMeasurePolicy (RowPolicy) */
-class qe2(description: String) : uj1(description), RowPolicy
+class qe2(description: String) : MeasurePolicy(description), RowPolicy
 
-/** maybeCachedBoxMeasurePolicy */
-object on {
+object BoxKt {
     @JvmStatic
-    fun c(alignment: em, propagateMinConstraints: Boolean) = uj1("Box($alignment)")
+    fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = MeasurePolicy("Box($alignment)")
 }
 
 /** rowMeasurePolicy */
 object pe2 {
     @JvmStatic
-    fun a(arrangement: em, alignment: em, composer: Composer, changed: Int) = qe2("Row($arrangement, $alignment)")
+    fun a(arrangement: Alignment, alignment: Alignment, composer: Composer, changed: Int) = qe2("Row($arrangement, $alignment)")
 }
 
 /** f: Arrangement.Start; U: mutableActionParametersOf (Glance). */
 object nj1 {
-    @JvmField val f = em("Start")
+    @JvmField val f = Alignment("Start")
 
     @JvmStatic
     fun U() = sn1()
 }
 
-/** The layout node's setters (A modifier, B composition locals, C measure policy, D composite key) and alignments. */
-object i5 {
-    @JvmField val A = xx(0)
-    @JvmField val B = xx(1)
-    @JvmField val C = xx(2)
-    @JvmField val D = xx(3)
-    @JvmField val j = em("Center")
-    @JvmField val k = em("CenterEnd")
-    @JvmField val p = em("CenterVertically")
+/** The layout node's setters (ComposeUiNode.Companion's). */
+object ComposeUiNode {
+    @JvmField val SetModifier = xx(0)
+    @JvmField val SetResolvedCompositionLocals = xx(1)
+    @JvmField val SetMeasurePolicy = xx(2)
+    @JvmField val SetCompositeKeyHash = xx(3)
 }
 
 /** Merged lambdas: 0 to 3 set a UiNode's modifier, locals, measure policy and composite key; 5 is a composable whose body the tree does not show. */
 class xx(@JvmField val variant: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(node: Any?, value: Any?) {
         when (variant.toInt()) {
-            0 -> (node as UiNode).setModifier(value as cm1)
-            1 -> (node as UiNode).locals = value as s12
+            0 -> (node as UiNode).setModifier(value as Modifier)
+            1 -> (node as UiNode).locals = value as PersistentCompositionLocalMap
             2 -> (node as UiNode).policy = value
             3 -> (node as UiNode).compositeKey = value as Int
         }
@@ -309,49 +304,48 @@ object s81 {
     @JvmField val W = se0()
 }
 
-object xv2 {
-    /** Updater.set: runs setter on the node when value is new or changed. */
+object Updater {
+    /** Runs setter on the node when value is new or changed. */
     @JvmStatic
-    fun w(setter: Function2<Any?, Any?, Any?>, composer: Composer, value: Any?) {
+    fun set(setter: Function2<Any?, Any?, Any?>, composer: Composer, value: Any?) {
         if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)
             composer.apply(value, setter)
         }
     }
 
-    /** Updater.reconcile: nothing to reconcile in the stand-in. */
+    /** Nothing to reconcile in the stand-in. */
     @JvmStatic
-    fun r(composer: Composer) {}
+    fun reconcile(composer: Composer) {}
 }
 
 /** Remembers the composite key and sets it on the node. */
 object yx1 {
     @JvmStatic
-    fun q(key: Int, composer: Composer, value: Int, setter: xx) {
+    fun q(key: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Any?>) {
         composer.updateRememberedValue(key)
         composer.apply(value, setter)
     }
 
     @JvmStatic
-    fun r(key: Int, composer: Composer, setter: xx, same: Composer) {
-        if (composer.inserting || !y31.g(composer.rememberedValue(), key)) q(key, composer, key, setter)
+    fun r(key: Int, composer: Composer, setter: Function2<Any?, Any?, Any?>, same: Composer) {
+        if (composer.inserting || composer.rememberedValue() != key) q(key, composer, key, setter)
     }
 }
 
-object cz {
-    /** materialize: the stand-in has no composed elements to resolve. */
+object ComposedModifierKt {
+    /** The stand-in has no composed elements to resolve. */
     @JvmStatic
-    fun P(composer: Composer, modifier: cm1) = modifier
+    fun materialize(composer: Composer, modifier: Modifier) = modifier
 
-    /** composed */
     @JvmStatic
-    fun u(modifier: cm1, factory: xk2): cm1 = modifier.d(factory)
+    fun composed(modifier: Modifier, factory: xk2): Modifier = modifier.then(factory)
 }
 
 /** Text */
 object b73 {
     @JvmStatic
-    fun b(text: String, modifier: cm1?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
+    fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
           overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Text")
         node.label = text
@@ -363,7 +357,7 @@ object b73 {
 /** Icon */
 object uy0 {
     @JvmStatic
-    fun a(painter: Any?, description: String?, modifier: cm1?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
+    fun a(painter: Any?, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Icon")
         node.label = description
         node.drawable = painter as Int
@@ -381,7 +375,7 @@ object bo3 {
 /** Card */
 object up3 {
     @JvmStatic
-    fun d(modifier: cm1, shape: Shape?, colors: Color, elevation: Any?, border: dn?, content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int) {
+    fun d(modifier: Modifier, shape: Shape?, colors: Color, elevation: Any?, border: dn?, content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Card")
         node.setModifier(modifier)
         content.invoke(null, composer, 0)
@@ -401,7 +395,7 @@ class uw2(@JvmField val value: Long) : mo
 /** Surface(onClick): pressable while enabled, its content in contentColor. */
 object v03 {
     @JvmStatic
-    fun b(onClick: Function0<Any?>, modifier: cm1, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float,
+    fun b(onClick: Function0<Any?>, modifier: Modifier, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float,
           shadowElevation: Float, border: Any?, content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Surface")
         node.setModifier(modifier)
@@ -417,17 +411,16 @@ object SwitchKt {
     fun Switch(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: Composer) = Layouts.control("Switch", null, checked, onCheckedChange, composer)
 }
 
-/** Modifier.semantics */
-object vl2 {
+object SemanticsModifierKt {
     @JvmStatic
-    fun b(modifier: cm1, mergeDescendants: Boolean, properties: Function1<Any?, Any?>): cm1 =
-        modifier.d(EnabledModifierElement(properties, mergeDescendants))
+    fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<Any?, Any?>): Modifier =
+        modifier.then(EnabledModifierElement(properties, mergeDescendants))
 }
 
 /** Merged semantics blocks: 18 sets the role Button. */
 class kb0(@JvmField val variant: Byte) : Function1<Any?, Any?> {
     override fun invoke(configuration: Any?) {
-        if (variant.toInt() == 18) (configuration as InspectorData).role = sd2(0)
+        if (variant.toInt() == 18) (configuration as InspectorData).role = Role(0)
     }
 }
 
@@ -443,28 +436,27 @@ class q11(element: fl3?) : PlainModifier("q11", element)
 interface fl3
 
 /** SelectableElement */
-class wk2(selected: Boolean, source: yn1?, indication: uz0?, enabled: Boolean, role: sd2?, onClick: Function0<*>?) :
+class SelectableElement(selected: Boolean, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, role: Role?, onClick: Function0<*>?) :
     PlainModifier("selectable", selected, indication, enabled, role)
 
 /** The factory of a composed selectable modifier. */
-class xk2(indication: uz0?, selected: Boolean, enabled: Boolean, role: sd2?, onClick: Function0<*>?) :
+class xk2(indication: Indication?, selected: Boolean, enabled: Boolean, role: Role?, onClick: Function0<*>?) :
     PlainModifier("composedSelectable", indication, selected, enabled, role)
 
-/** Modifier.indication */
-object rz0 {
+object IndicationKt {
     @JvmStatic
-    fun a(modifier: cm1, source: yn1?, indication: uz0?): cm1 = modifier.d(PlainModifier("indication", indication))
+    fun indication(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?): Modifier = modifier.then(PlainModifier("indication", indication))
 }
 
 /** The restart blocks of IconButton (its body, and with its defaults). */
 class qy0 private constructor(
-    private val withDefaults: Boolean, private val onClick: Function0<Any?>, private val modifier: cm1?, private val enabled: Boolean,
+    private val withDefaults: Boolean, private val onClick: Function0<Any?>, private val modifier: Modifier?, private val enabled: Boolean,
     private val shape: Shape?, private val colors: IconButtonColors?, private val content: Function2<Any?, Any?, Any?>, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
-    constructor(modifier: cm1?, onClick: Function0<Any?>, enabled: Boolean, shape: Shape?, colors: IconButtonColors?, content: Function2<Any?, Any?, Any?>, changed: Int) :
+    constructor(modifier: Modifier?, onClick: Function0<Any?>, enabled: Boolean, shape: Shape?, colors: IconButtonColors?, content: Function2<Any?, Any?, Any?>, changed: Int) :
         this(false, onClick, modifier, enabled, shape, colors, content, changed)
 
-    constructor(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, colors: IconButtonColors?, shape: Shape?, content: Function2<Any?, Any?, Any?>, changed: Int) :
+    constructor(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, shape: Shape?, content: Function2<Any?, Any?, Any?>, changed: Int) :
         this(true, onClick, modifier, enabled, shape, colors, content, changed)
 
     override fun invoke(composer: Any?, changed: Any?) {
@@ -478,7 +470,7 @@ class qy0 private constructor(
 
 /** The restart blocks of FilledIconButton (1, its body, and 0, with its defaults). */
 class py0(
-    private val onClick: Function0<Any?>, private val modifier: cm1?, private val enabled: Boolean, private val shape: Shape?,
+    private val onClick: Function0<Any?>, private val modifier: Modifier?, private val enabled: Boolean, private val shape: Shape?,
     private val colors: IconButtonColors?, private val content: ComposableLambdaImpl, private val changed: Int, private val variant: Byte,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) {

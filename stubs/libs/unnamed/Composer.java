@@ -68,7 +68,7 @@ public abstract class Composer {
 
     public abstract Object consume(Object local);
 
-    public abstract s12 currentLocals();
+    public abstract PersistentCompositionLocalMap currentLocals();
 
     public abstract void startNode();
 
@@ -165,7 +165,7 @@ public abstract class Composer {
         updateRememberedValue(value);
     }
 
-    public final s12 m() {
+    public final PersistentCompositionLocalMap m() {
         return currentLocals();
     }
 

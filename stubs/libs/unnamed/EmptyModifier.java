@@ -3,22 +3,22 @@ package unnamed;
 import java.util.List;
 
 /**
- * Stand-in for the empty modifier, both Compose's Modifier companion (zl1.a, SwitchLambda) and Glance's
+ * Stand-in for the empty modifier, both Compose's Modifier companion (EmptyModifier.INSTANCE, SwitchLambda) and Glance's
  * GlanceModifier companion (EmittableBox), which the files call by one name.
  */
-public final class EmptyModifier implements zl1, bv0 {
+public final class EmptyModifier implements Modifier, bv0 {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     private EmptyModifier() {
     }
 
     @Override
-    public cm1 d(cm1 other) {
+    public Modifier then(Modifier other) {
         return other;
     }
 
     @Override
-    public void collect(List<cm1> elements) {
+    public void collect(List<Modifier> elements) {
     }
 
     @Override

@@ -15,7 +15,7 @@ data class Offset(val x: Float, val y: Float)
 data class Size(val width: Float, val height: Float)
 
 /** MutableInteractionSource under its readable name. */
-typealias SuspendAction = yn1
+typealias SuspendAction = MutableInteractionSource
 
 /** PressInteraction.Press under its readable name. */
 typealias TogglePress = PressStart

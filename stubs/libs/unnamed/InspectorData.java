@@ -8,7 +8,7 @@ import java.util.LinkedHashMap;
  */
 public final class InspectorData implements LaunchScope {
     public boolean enabled;
-    public sd2 role;
+    public Role role;
     public final LinkedHashMap<Object, Object> properties = new LinkedHashMap<>();
 
     @Override

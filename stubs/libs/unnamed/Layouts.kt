@@ -8,14 +8,14 @@ import java.time.LocalTime
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 
-/** LayoutPolicy, RowPolicy and ColumnPolicy: MeasurePolicy under the names SwitchLambda gives (uj1 is one). */
+/** LayoutPolicy, RowPolicy and ColumnPolicy: MeasurePolicy under the names SwitchLambda gives (MeasurePolicy is one). */
 interface LayoutPolicy
 
 interface RowPolicy : LayoutPolicy
 
-class ColumnPolicy(description: String) : uj1(description)
+class ColumnPolicy(description: String) : MeasurePolicy(description)
 
-/** Alignment.Vertical (em is one). */
+/** Alignment.Vertical (Alignment is one). */
 interface CrossAlignment
 
 /** ComposeUiNode's constructor type (se0 is one). */
@@ -29,23 +29,23 @@ object NodeFactories {
 object UiNodeType
 
 object UiConstants {
-    @JvmField val SET_MODIFIER = i5.A
-    @JvmField val SET_LOCALS = i5.B
-    @JvmField val SET_POLICY = i5.C
-    @JvmField val SET_KEY = i5.D
-    @JvmField val boxAlignment = em("TopStart")
-    @JvmField val rowAlignment: CrossAlignment = i5.p
-    @JvmField val columnAlignment = em("Start")
+    @JvmField val SET_MODIFIER = ComposeUiNode.SetModifier
+    @JvmField val SET_LOCALS = ComposeUiNode.SetResolvedCompositionLocals
+    @JvmField val SET_POLICY = ComposeUiNode.SetMeasurePolicy
+    @JvmField val SET_KEY = ComposeUiNode.SetCompositeKeyHash
+    @JvmField val boxAlignment = Alignment("TopStart")
+    @JvmField val rowAlignment: CrossAlignment = Alignment.CenterVertically
+    @JvmField val columnAlignment = Alignment("Start")
 }
 
 object NodeUpdates {
-    /** Updater.set (xv2.w) */
+    /** Updater.set */
     @JvmStatic
-    fun set(setter: Function2<Any?, Any?, Any?>, composer: Composer, value: Any?) = xv2.w(setter, composer, value)
+    fun set(setter: Function2<Any?, Any?, Any?>, composer: Composer, value: Any?) = Updater.set(setter, composer, value)
 
-    /** Updater.reconcile (xv2.r) */
+    /** Updater.reconcile */
     @JvmStatic
-    fun applyKey(composer: Composer) = xv2.r(composer)
+    fun applyKey(composer: Composer) = Updater.reconcile(composer)
 
     /** A layout of three slots (origin undetermined): its contents in order. */
     @JvmStatic
@@ -57,34 +57,34 @@ object NodeUpdates {
         }
 }
 
-/** materialize (cz.P) */
+/** materialize */
 object ResultUtils {
     @JvmStatic
-    fun materialize(composer: Composer, modifier: cm1) = cz.P(composer, modifier) as UiModifier
+    fun materialize(composer: Composer, modifier: Modifier) = ComposedModifierKt.materialize(composer, modifier)
 }
 
 object BoxLayouts {
     @JvmStatic
-    fun boxPolicy(alignment: em, propagateMinConstraints: Boolean): LayoutPolicy = on.c(alignment, propagateMinConstraints)
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): LayoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 object RowLayouts {
     @JvmStatic
-    fun rowPolicy(arrangement: em, alignment: CrossAlignment, composer: Composer, changed: Int): RowPolicy = pe2.a(arrangement, alignment as em, composer, changed)
+    fun rowPolicy(arrangement: Alignment, alignment: CrossAlignment, composer: Composer, changed: Int): RowPolicy = pe2.a(arrangement, alignment as Alignment, composer, changed)
 }
 
 object ColumnLayouts {
     @JvmStatic
-    fun columnPolicy(arrangement: em, alignment: em, composer: Composer, changed: Int) = ColumnPolicy("Column($arrangement, $alignment)")
+    fun columnPolicy(arrangement: Alignment, alignment: Alignment, composer: Composer, changed: Int) = ColumnPolicy("Column($arrangement, $alignment)")
 }
 
 object LayoutSupport {
     @JvmField val rowArrangement = nj1.f
-    @JvmField val columnArrangement = em("Top")
+    @JvmField val columnArrangement = Alignment("Top")
 
     /** A modifier that hands what its node reports (its size, as a layout would) to handler; nothing is laid out here. */
     @JvmStatic
-    fun withHandler(modifier: cm1, handler: Function1<Any?, Any?>) = modifier.d(PlainModifier("onSizeChanged", handler)) as UiModifier
+    fun withHandler(modifier: Modifier, handler: Function1<Any?, Any?>) = modifier.then(PlainModifier("onSizeChanged", handler))
 
     /** A button's content that the tree does not show: it emits nothing. */
     @JvmField val numberContent: Function2<Any?, Any?, Any?> = rx(1)
@@ -99,7 +99,7 @@ object ButtonContents {
 /** material3's Text (b73.b) */
 object TextViews {
     @JvmStatic
-    fun text(text: String, modifier: cm1?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long, overflow: Int,
+    fun text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long, overflow: Int,
              softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, defaults: Int) =
         b73.b(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, defaults)
 }
@@ -114,7 +114,7 @@ object ComposeSupport {
 
     /** A container with a style (origin undetermined): its content inside. */
     @JvmStatic
-    fun styledContainer(modifier: cm1, style: ContainerStyle, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
+    fun styledContainer(modifier: Modifier, style: ContainerStyle, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
         Layouts.node("Container", null, modifier, composer) { content.invoke(composer, 0) }
 }
 
@@ -134,12 +134,12 @@ object Panels {
 /** material3's Button and OutlinedButton: pressable while enabled, which a defaulted enabled (bit 2 of defaults) is. */
 object Buttons {
     @JvmStatic
-    fun primaryButton(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+    fun primaryButton(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
                       content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
         button(onClick, enabled || defaults and 4 != 0, content, composer)
 
     @JvmStatic
-    fun secondaryButton(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+    fun secondaryButton(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
                         content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
         button(onClick, enabled || defaults and 4 != 0, content, composer)
 
@@ -158,13 +158,13 @@ object Buttons {
  */
 object Layouts {
     @JvmStatic
-    fun row(modifier: cm1, composer: Composer, content: () -> Unit) = node("Layout", pe2.a(nj1.f, i5.p, composer, 0), modifier, composer, content)
+    fun row(modifier: Modifier, composer: Composer, content: () -> Unit) = node("Layout", pe2.a(nj1.f, Alignment.CenterVertically, composer, 0), modifier, composer, content)
 
     @JvmStatic
-    fun column(modifier: cm1, composer: Composer, content: () -> Unit) =
+    fun column(modifier: Modifier, composer: Composer, content: () -> Unit) =
         node("Layout", ColumnLayouts.columnPolicy(LayoutSupport.columnArrangement, UiConstants.columnAlignment, composer, 0), modifier, composer, content)
 
-    fun node(kind: String, policy: Any?, modifier: cm1, composer: Composer, content: () -> Unit) {
+    fun node(kind: String, policy: Any?, modifier: Modifier, composer: Composer, content: () -> Unit) {
         val node = composer.startUiNode(kind)
         node.policy = policy
         node.setModifier(modifier)

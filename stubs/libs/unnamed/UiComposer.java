@@ -33,15 +33,15 @@ public class UiComposer extends Composer {
     /** The widget (Glance) tree, when composing a widget. */
     public final EmittableBox widgetRoot;
 
-    private final s12 rootLocals;
+    private final PersistentCompositionLocalMap rootLocals;
     private final Group top = new Group(0);
     private final ArrayList<Frame> frames = new ArrayList<>();
     private final ArrayList<Object> parents = new ArrayList<>();
     private final ArrayList<int[]> emitted = new ArrayList<>();
-    private final ArrayList<s12> outerLocals = new ArrayList<>();
+    private final ArrayList<PersistentCompositionLocalMap> outerLocals = new ArrayList<>();
     private final ArrayList<RememberObserver> remembering = new ArrayList<>();
     private final ArrayList<RememberObserver> forgetting = new ArrayList<>();
-    private s12 locals;
+    private PersistentCompositionLocalMap locals;
     private Function2 content;
     private boolean firstPass = true;
 
@@ -53,7 +53,7 @@ public class UiComposer extends Composer {
         applyCoroutineContext = effects;
         widgetRoot = widget ? new EmittableBox() : null;
         applier = widget ? new li() : root;
-        rootLocals = new s12().plus(AndroidCompositionLocals.LocalContext, context)
+        rootLocals = new PersistentCompositionLocalMap().plus(AndroidCompositionLocals.LocalContext, context)
                 .plus(AndroidCompositionLocals.LocalConfiguration, context.getResources().getConfiguration());
     }
 
@@ -253,7 +253,7 @@ public class UiComposer extends Composer {
     }
 
     @Override
-    public s12 currentLocals() {
+    public PersistentCompositionLocalMap currentLocals() {
         return locals;
     }
 

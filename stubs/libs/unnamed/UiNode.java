@@ -19,9 +19,9 @@ public final class UiNode {
     public Boolean checked;
     /** The drawable an icon shows. */
     public int drawable;
-    public cm1 modifier = EmptyModifier.INSTANCE;
+    public Modifier modifier = EmptyModifier.INSTANCE;
     public Object policy;
-    public s12 locals;
+    public PersistentCompositionLocalMap locals;
     public int compositeKey;
     public UiNode parent;
     public final ArrayList<UiNode> children = new ArrayList<>();
@@ -42,16 +42,16 @@ public final class UiNode {
      * Sets the modifier: each ModifierElement creates its node, or updates the node of the element it replaces
      * when the two differ; a clickable element gives the click handler.
      */
-    public void setModifier(cm1 modifier) {
+    public void setModifier(Modifier modifier) {
         this.modifier = modifier;
         onClick = null;
-        ArrayList<cm1> all = new ArrayList<>();
+        ArrayList<Modifier> all = new ArrayList<>();
         modifier.collect(all);
         ArrayList<ModifierElement> previous = new ArrayList<>(elements);
         ArrayList<ModifierNode> previousNodes = new ArrayList<>(modifierNodes);
         elements.clear();
         modifierNodes.clear();
-        for (cm1 element : all) {
+        for (Modifier element : all) {
             if (element instanceof ModifierElement) {
                 ModifierElement current = (ModifierElement) element;
                 int at = elements.size();

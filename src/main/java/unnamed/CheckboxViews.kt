@@ -5,7 +5,7 @@ object CheckboxViews {
     /** A checkbox and its label; pressing the row hands the new checked state to onCheckedChange. */
     @JvmStatic
     fun checkboxRow(label: String, checked: Boolean, onCheckedChange: Function1<Any?, Any?>, composer: Composer, changed: Int) =
-        Layouts.row(ba2.t(EmptyModifier.INSTANCE, null, null, true, null, { onCheckedChange.invoke(!checked) }, 0), composer) {
+        Layouts.row(ClickableKt.clickable(EmptyModifier.INSTANCE, null, null, true, null, { onCheckedChange.invoke(!checked) }, 0), composer) {
             Layouts.checkbox(checked, null, composer)
             showText(label, composer)
         }

@@ -11,7 +11,7 @@ open class ContentLambda(private val content: Function2<Any?, Any?, Any?>, priva
             content.invoke(composer, 0)
         } else {
             val box = (composer as Composer).startUiNode("Layout")
-            box.policy = on.c(i5.j, true)
+            box.policy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, true)
             content.invoke(composer, 0)
             composer.endGroup(true)
         }

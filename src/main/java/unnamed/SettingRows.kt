@@ -74,7 +74,7 @@ object SettingRows {
     /** A radio button for each option, selected when it is value; pressing one hands on its option. */
     private fun options(options: List<String?>, labels: List<String>, value: String?, onChange: Function1<Any?, Any?>, composer: Composer) =
         options.forEachIndexed { i, option ->
-            Layouts.row(ba2.t(EmptyModifier.INSTANCE, null, null, true, null, { onChange.invoke(option) }, 0), composer) {
+            Layouts.row(ClickableKt.clickable(EmptyModifier.INSTANCE, null, null, true, null, { onChange.invoke(option) }, 0), composer) {
                 Layouts.radioButton(option == value, null, composer)
                 showText(labels[i], composer)
             }

@@ -89,7 +89,7 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                 return unit;
             }
             case 1: {
-                UiModifier modifier = (UiModifier) firstValue;
+                Modifier modifier = (Modifier) firstValue;
                 MutableState state = (MutableState) secondValue;
                 Function2 content = (Function2) thirdValue;
                 UiComposer composer = (UiComposer) obj;
@@ -105,11 +105,11 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                         remembered = new StateUpdater(state, (byte) 0);
                         composer.updateRememberedValue(remembered);
                     }
-                    UiModifier handledModifier = LayoutSupport.withHandler(modifier, (Function1) remembered);
+                    Modifier handledModifier = LayoutSupport.withHandler(modifier, (Function1) remembered);
                     LayoutPolicy policy = BoxLayouts.boxPolicy(UiConstants.boxAlignment, true);
                     int hashCode = Long.hashCode(composer.compoundKey);
                     LocalMap locals = composer.currentLocals();
-                    UiModifier materialized = ResultUtils.materialize(composer, handledModifier);
+                    Modifier materialized = ResultUtils.materialize(composer, handledModifier);
                     UiNodeType.INSTANCE.getClass();
                     composer.startNode();
                     // A new node is created only while inserting; otherwise the existing node is
@@ -160,7 +160,7 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                 return unit;
             }
             case 4: {
-                UiModifier modifier = (UiModifier) firstValue;
+                Modifier modifier = (Modifier) firstValue;
                 ContainerStyle containerStyle = (ContainerStyle) secondValue;
                 Function2 content = (Function2) thirdValue;
                 ComposeSupport.styledContainer(modifier, containerStyle, content, (UiComposer) obj, ComposeSupport.changedFlags(385));
@@ -251,7 +251,7 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                 return unit;
             }
             case 8:
-                WidgetHelper.titledSection((UiModifier) firstValue, (Function2) secondValue, (String) thirdValue, (UiComposer) obj, ComposeSupport.changedFlags(49));
+                WidgetHelper.titledSection((Modifier) firstValue, (Function2) secondValue, (String) thirdValue, (UiComposer) obj, ComposeSupport.changedFlags(49));
                 return unit;
             case 9: {
                 Function1 handler = (Function1) secondValue;
@@ -363,7 +363,7 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                     RowPolicy policy = RowLayouts.rowPolicy(LayoutSupport.rowArrangement, alignment, composer, 48);
                     int hashCode = Long.hashCode(composer.compoundKey);
                     LocalMap locals = composer.currentLocals();
-                    UiModifier materialized = ResultUtils.materialize(composer, emptyModifier);
+                    Modifier materialized = ResultUtils.materialize(composer, emptyModifier);
                     UiNodeType.INSTANCE.getClass();
                     composer.startNode();
                     if (composer.inserting) {
@@ -404,7 +404,7 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                     ColumnPolicy column = ColumnLayouts.columnPolicy(LayoutSupport.columnArrangement, UiConstants.columnAlignment, composer, 0);
                     int hashCode = Long.hashCode(composer.compoundKey);
                     LocalMap locals = composer.currentLocals();
-                    UiModifier materialized = ResultUtils.materialize(composer, emptyModifier);
+                    Modifier materialized = ResultUtils.materialize(composer, emptyModifier);
                     UiNodeType.INSTANCE.getClass();
                     composer.startNode();
                     if (composer.inserting) {

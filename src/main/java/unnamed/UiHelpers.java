@@ -185,8 +185,8 @@ public abstract class UiHelpers {
     public static final ColorSchemeKeyTokens onSurfaceToken18 = onSurfaceToken17;
 
     /**
-     * A CancellationException is passed to channel.e as it is. Any other throwable, null included,
-     * is combined through cz.a with the fixed message.
+     * A CancellationException is passed to channel.cancel as it is. Any other throwable, null
+     * included, is wrapped in a CancellationException with the fixed message.
      */
     public static final void closeWithError(ReceiveChannel channel, Throwable th) {
         CancellationException cancellationException = th instanceof CancellationException ? (CancellationException) th : null;
@@ -345,8 +345,8 @@ public abstract class UiHelpers {
         return ColorUtils.XYZToColor(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
     }
 
-    public static final cm1 applyModifier(cm1 modifier, Function1 block) {
-        return modifier.d(new s10(block));
+    public static final Modifier applyModifier(Modifier modifier, Function1 block) {
+        return modifier.then(new s10(block));
     }
 
     public static void bindInputHint(EditorInfo editorInfo, InputConnection inputConnection, TextView textView) {
@@ -810,8 +810,8 @@ public abstract class UiHelpers {
         return Character.isHighSurrogate(charSequence.charAt(4999)) && Character.isLowSurrogate(charSequence.charAt(5000)) ? cz2.K(charSequence, 4999) : cz2.K(charSequence, 5000);
     }
 
-    public static final cm1 withModifierElement(cm1 modifier, fl3 element) {
-        return modifier.d(new q11(element));
+    public static final Modifier withModifierElement(Modifier modifier, fl3 element) {
+        return modifier.then(new q11(element));
     }
 
     /**
@@ -840,7 +840,8 @@ public abstract class UiHelpers {
         }
         // Each channel, alpha included, goes through lerp with the clamped fraction. The result is
         // packed in Oklab, then converted to stop's color space.
-        return Color.convert(packLinearColor(MathHelpersKt.lerp(startRed, stopRed, fraction), MathHelpersKt.lerp(startGreen, stopGreen, fraction), MathHelpersKt.lerp(startBlue, stopBlue, fraction), MathHelpersKt.lerp(startAlpha, stopAlpha, fraction), colorSpace), Color.getColorSpace(stop));
+        return Color.convert(packLinearColor(MathHelpersKt.lerp(startRed, stopRed, fraction), MathHelpersKt.lerp(startGreen, stopGreen, fraction),
+                MathHelpersKt.lerp(startBlue, stopBlue, fraction), MathHelpersKt.lerp(startAlpha, stopAlpha, fraction), colorSpace), Color.getColorSpace(stop));
     }
 
     /**
@@ -878,7 +879,7 @@ public abstract class UiHelpers {
         return (linearToSrgbByte(red) & 255) << 16 | 0xff000000 | (linearToSrgbByte(green) & 255) << 8 | linearToSrgbByte(blue) & 255;
     }
 
-    public static final void ShowInfoCard(cm1 modifier, String text, String title, Composer composer, int changed) {
+    public static final void ShowInfoCard(Modifier modifier, String text, String title, Composer composer, int changed) {
         text.getClass();
         title.getClass();
         composer.a0(245919134);
@@ -903,7 +904,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowTitledInfoCard(cm1 modifier, String text, String title, Composer composer, int changed) {
+    public static final void ShowTitledInfoCard(Modifier modifier, String text, String title, Composer composer, int changed) {
         text.getClass();
         title.getClass();
         composer.a0(1368280309);
@@ -969,8 +970,8 @@ public abstract class UiHelpers {
             } else {
                 composer.m0();
             }
-            xv2.w(new ka((byte) 10), composer, state);
-            xv2.w(new ka((byte) 11), composer, alignment);
+            Updater.set(new ka((byte) 10), composer, state);
+            Updater.set(new ka((byte) 11), composer, alignment);
             content.invoke(composer, (contentChanged >> 6) & 14);
             composer.q(true);
             composer.q(false);
@@ -982,7 +983,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowCardContent(cm1 modifier, ComposableLambdaImpl title, ComposableLambdaImpl body, Composer composer, int changed) {
+    public static final void ShowCardContent(Modifier modifier, ComposableLambdaImpl title, ComposableLambdaImpl body, Composer composer, int changed) {
         int dirty;
         composer.a0(-1311878541);
         // The three slots are filled only when the caller left them empty in changed, so a caller
@@ -999,9 +1000,9 @@ public abstract class UiHelpers {
             dirty |= composer.i(body) ? 256 : 128;
         }
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
-            // The card modifier is built from eu2.a and a 12-unit rounded corner shape, then the caller's
+            // The card modifier is built from fillMaxWidth and a 12-unit rounded corner shape, then the caller's
             // modifier is appended after them.
-            cm1 cardModifier = y3.E(eu2.a, RoundedCornerShapeKt.RoundedCornerShape(12.0f)).d(modifier);
+            Modifier cardModifier = ClipKt.clip(SizeKt.FillWholeMaxWidth, RoundedCornerShapeKt.RoundedCornerShape(12.0f)).then(modifier);
             CompositionLocal colorSchemeLocal = ColorSchemeKt.LocalColorScheme;
             long borderColor = ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant;
             dn border = new dn(1.0f, new uw2(borderColor));
@@ -1016,7 +1017,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowDeviceCard(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, cm1 modifier, Shape shape, boolean enabled) {
+    public static final void ShowDeviceCard(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, Modifier modifier, Shape shape, boolean enabled) {
         int dirty;
         composer.a0(-1134296466);
         if ((changed & 6) == 0) {
@@ -1047,24 +1048,25 @@ public abstract class UiHelpers {
         if (composer.O(dirty & 1, (599187 & dirty) != 599186)) {
             composer.Y(977045485);
             Object objL = composer.L();
-            // The yn1 is created once and stored. Later passes read back the same instance, so its
+            // The interaction source is created once and stored. Later passes read back the same instance, so its
             // state survives between calls.
             if (objL == Composer.Empty) {
-                objL = new yn1();
+                objL = new MutableInteractionSource();
                 composer.j0(objL);
             }
-            yn1 interactionSource = (yn1) objL;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) objL;
             composer.q(false);
-            cm1 sizedModifier = modifier.d(ll1.a);
+            Modifier sizedModifier = modifier.then(MinimumInteractiveModifier.INSTANCE);
             float padding = y31.z;
             // The first size argument is y31.A plus y31.z on each side; the second is fixed at 40.
             long minSize = sz.d(y31.A + (padding + padding), 40.0f);
-            cm1 clickableModifier = ba2.r(ba2.t(ba2.l(y3.E(eu2.g(sizedModifier, ce0.b(minSize), ce0.a(minSize)), shape), enabled ? colors.containerColor : colors.disabledContainerColor, shape), interactionSource,
-                    pd2.a(0.0f, 7, 0L, false), enabled, new sd2(0), onClick, 8));
-            uj1 measurePolicy = on.c(i5.j, false);
+            Modifier clickableModifier = ba2.r(ClickableKt.clickable(BackgroundKt.background(ClipKt.clip(SizeKt.size(sizedModifier, DpSize.getWidth(minSize),
+                    DpSize.getHeight(minSize)), shape), enabled ? colors.containerColor : colors.disabledContainerColor, shape), interactionSource,
+                    RippleKt.ripple(0.0f, 7, 0L, false), enabled, new Role(0), onClick, 8));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false);
             int compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer);
-            s12 localMap = composer.m();
-            cm1 materialized = cz.P(composer, clickableModifier);
+            PersistentCompositionLocalMap localMap = composer.currentLocals();
+            Modifier materialized = ComposedModifierKt.materialize(composer, clickableModifier);
             vy.c.getClass();
             composer.c0();
             if (composer.inserting) {
@@ -1072,17 +1074,16 @@ public abstract class UiHelpers {
             } else {
                 composer.m0();
             }
-            xv2.w(i5.C, composer, measurePolicy);
-            xv2.w(i5.B, composer, localMap);
-            xx setCompositeKey = i5.D;
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap);
+            Function2 setCompositeKey = ComposeUiNode.SetCompositeKeyHash;
             // The composite key is written only when inserting or when the stored value differs
             // from the current key.
             if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 yx1.q(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            xv2.w(i5.A, composer, materialized);
-            // Content color follows enabled in the same way the container color does above (b/d
-            // against a/c).
+            Updater.set(ComposeUiNode.SetModifier, composer, materialized);
+            // Content color follows enabled in the same way the container color does above.
             long contentColor = enabled ? colors.contentColor : colors.disabledContentColor;
             // dirty >> 15 & 112 moves the content slot from bits 19..21 down to bits 4..6.
             CompositionLocalKt.CompositionLocalProvider(ContentColorKt.LocalContentColor.provides(new Color(contentColor)), content, composer, dirty >> 15 & 112 | 8);
@@ -1100,7 +1101,7 @@ public abstract class UiHelpers {
      * Chooses an icon from the model string. Any string not listed falls to the default branch and
      * gets the headphones icon.
      */
-    public static final void ShowDeviceIcon(int changed, Composer composer, cm1 modifier, String str) {
+    public static final void ShowDeviceIcon(int changed, Composer composer, Modifier modifier, String str) {
         composer.a0(2117507048);
         int dirty = (composer.f(str) ? 32 : 16) | changed;
         if (composer.O(dirty & 1, (dirty & 19) != 18)) {
@@ -1247,12 +1248,12 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowDeviceSummary(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, cm1 modifier, Shape shape, boolean enabled) {
+    public static final void ShowDeviceSummary(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, Modifier modifier, Shape shape, boolean enabled) {
         composer.a0(1413012038);
         // The onClick slot is the only one computed; the other slots get fixed bits from 0x165b0.
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x165b0;
         Shape resolvedShape;
-        cm1 resolvedModifier;
+        Modifier resolvedModifier;
         IconButtonColors resolvedColors;
         if (composer.O(dirty & 1, (599187 & dirty) != 599186)) {
             composer.T();
@@ -1292,7 +1293,7 @@ public abstract class UiHelpers {
                 }
                 resolvedShape = ShapesKt.getValue(y31.y, composer);
                 filtered = dirty & ~0x71c00;
-                resolvedModifier = zl1.a;
+                resolvedModifier = EmptyModifier.INSTANCE;
                 enabled = true;
             }
             composer.r();
@@ -1313,7 +1314,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowEarbudsIcon(cm1 modifier, Composer composer, int changed) {
+    public static final void ShowEarbudsIcon(Modifier modifier, Composer composer, int changed) {
         composer.a0(-1028302968);
         // (changed & 3) != 2 is false only when bit 1 is set and bit 0 is clear.
         if (composer.O(changed & 1, (changed & 3) != 2)) {
@@ -1328,7 +1329,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowHeadphonesIcon(cm1 modifier, Composer composer, int changed) {
+    public static final void ShowHeadphonesIcon(Modifier modifier, Composer composer, int changed) {
         composer.a0(105885585);
         if (composer.O(changed & 1, (changed & 3) != 2)) {
             uy0.a(sz.z(com.dordalin.openscq30.R.drawable.headphones_24px, composer),
@@ -1342,7 +1343,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowSpeakerIcon(cm1 modifier, Composer composer, int changed) {
+    public static final void ShowSpeakerIcon(Modifier modifier, Composer composer, int changed) {
         composer.a0(-167633713);
         if (composer.O(changed & 1, (changed & 3) != 2)) {
             uy0.a(sz.z(com.dordalin.openscq30.R.drawable.speaker_24px, composer),
@@ -1356,13 +1357,13 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowSectionHeader(cm1 modifier, String str, ComposableLambdaImpl content, Composer composer, int changed, int defaults) {
+    public static final void ShowSectionHeader(Modifier modifier, String str, ComposableLambdaImpl content, Composer composer, int changed, int defaults) {
         int dirty;
         str.getClass();
         composer.a0(-638374728);
         int modifierDefault = defaults & 1;
-        cm1 resolvedModifier = modifier;
-        // A defaulted modifier fills its slot with 6. zl1.a is substituted only when the body
+        Modifier resolvedModifier = modifier;
+        // A defaulted modifier fills its slot with 6. The empty modifier is substituted only when the body
         // runs, and it is that resolved modifier the scope stores.
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -1379,16 +1380,16 @@ public abstract class UiHelpers {
         }
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
             if (modifierDefault != 0) {
-                resolvedModifier = zl1.a;
+                resolvedModifier = EmptyModifier.INSTANCE;
             }
-            cm1 rowModifier = eu2.a.d(resolvedModifier);
-            em verticalAlignment = i5.p;
+            Modifier rowModifier = SizeKt.FillWholeMaxWidth.then(resolvedModifier);
+            Alignment verticalAlignment = Alignment.CenterVertically;
             qe2 rowPolicy = pe2.a(nj1.f, verticalAlignment, composer, 54);
-            // The key is taken from composer.compoundKey and later written through i5.D; the inner box takes
+            // The key is taken from composer.compoundKey and later written through SetCompositeKeyHash; the inner box takes
             // its own key the same way after the row is opened.
             int compositeKey = Long.hashCode(composer.compoundKey);
-            s12 localMap = composer.m();
-            cm1 materialized = cz.P(composer, rowModifier);
+            PersistentCompositionLocalMap localMap = composer.currentLocals();
+            Modifier materialized = ComposedModifierKt.materialize(composer, rowModifier);
             vy.c.getClass();
             composer.c0();
             boolean inserting = composer.inserting;
@@ -1398,33 +1399,33 @@ public abstract class UiHelpers {
             } else {
                 composer.m0();
             }
-            xx setMeasurePolicy = i5.C;
-            xv2.w(setMeasurePolicy, composer, rowPolicy);
-            xx setLocalMap = i5.B;
-            xv2.w(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+            Updater.set(setMeasurePolicy, composer, rowPolicy);
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+            Updater.set(setLocalMap, composer, localMap);
             Integer keyValue = compositeKey;
-            xx setCompositeKey = i5.D;
-            xv2.w(setCompositeKey, composer, keyValue);
-            xv2.r(composer);
-            xx setModifier = i5.A;
-            xv2.w(setModifier, composer, materialized);
+            Function2 setCompositeKey = ComposeUiNode.SetCompositeKeyHash;
+            Updater.set(setCompositeKey, composer, keyValue);
+            Updater.reconcile(composer);
+            Function2 setModifier = ComposeUiNode.SetModifier;
+            Updater.set(setModifier, composer, materialized);
             // dirty >> 3 & 14 moves the str slot (bits 4..6) into bits 1..3 for b73.b.
             b73.b(str, new ma1(1.0f, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, dirty >> 3 & 14, 262140);
             ma1 boxModifier = new ma1(1.0f, true);
-            uj1 boxPolicy = on.c(i5.k, false);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.CenterEnd, false);
             int compositeKey2 = Long.hashCode(composer.compoundKey);
-            s12 localMap2 = composer.m();
-            cm1 materialized2 = cz.P(composer, boxModifier);
+            PersistentCompositionLocalMap localMap2 = composer.currentLocals();
+            Modifier materialized2 = ComposedModifierKt.materialize(composer, boxModifier);
             composer.c0();
             if (composer.inserting) {
                 composer.l(nodeFactory);
             } else {
                 composer.m0();
             }
-            xv2.w(setMeasurePolicy, composer, boxPolicy);
-            xv2.w(setLocalMap, composer, localMap2);
+            Updater.set(setMeasurePolicy, composer, boxPolicy);
+            Updater.set(setLocalMap, composer, localMap2);
             yx1.r(compositeKey2, composer, setCompositeKey, composer);
-            xv2.w(setModifier, composer, materialized2);
+            Updater.set(setModifier, composer, materialized2);
             // dirty >> 6 & 14 moves the content slot into bits 1..3.
             content.invoke(composer, dirty >> 6 & 14);
             // The two q(true) calls close the box and then the row, in that order, matching the
@@ -1440,7 +1441,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowSettingsCard(Function0 onClick, cm1 modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
+    public static final void ShowSettingsCard(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
         int dirty;
         composer.a0(-171935091);
         if ((changed & 6) == 0) {
@@ -1477,7 +1478,7 @@ public abstract class UiHelpers {
                 objL = new kb0((byte) 18);
                 composer.j0(objL);
             }
-            cm1 semanticsModifier = vl2.b(modifier, false, (Function1) objL);
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(modifier, false, (Function1) objL);
             long containerColor = enabled ? colors.containerColor : colors.disabledContainerColor;
             long contentColor = enabled ? colors.contentColor : colors.disabledContentColor;
             ComposableLambdaImpl wrappedContent = ComposableLambdaKt.rememberComposableLambda(669231714, new ContentLambda(content, (byte) 0), composer);
@@ -1495,12 +1496,12 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowStatusCard(Function0 onClick, cm1 modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
+    public static final void ShowStatusCard(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
         composer.a0(947208840);
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x325b0;
         Shape resolvedShape;
         IconButtonColors resolvedColors;
-        cm1 resolvedModifier;
+        Modifier resolvedModifier;
         if (composer.O(dirty & 1, (599187 & dirty) != 599186)) {
             composer.T();
             int filtered;
@@ -1523,7 +1524,7 @@ public abstract class UiHelpers {
                     colorScheme.defaultFilledIconButtonColorsCached = resolvedColors;
                 }
                 filtered = dirty & ~0xfc00;
-                resolvedModifier = zl1.a;
+                resolvedModifier = EmptyModifier.INSTANCE;
                 enabled = true;
             }
             composer.r();
@@ -1542,7 +1543,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowSwitchRow(cm1 modifier, String text, String title, String detail, boolean checked, Composer composer, int changed, int defaults) {
+    public static final void ShowSwitchRow(Modifier modifier, String text, String title, String detail, boolean checked, Composer composer, int changed, int defaults) {
         int dirty;
         text.getClass();
         title.getClass();
@@ -1550,7 +1551,7 @@ public abstract class UiHelpers {
         composer.a0(155351789);
         int modifierDefault = defaults & 1;
         // When bit 0 of defaults is set, the modifier slot is marked 6 without consulting
-        // composer, and zl1.a replaces the modifier below.
+        // composer, and the empty modifier replaces the modifier below.
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else {
@@ -1571,7 +1572,7 @@ public abstract class UiHelpers {
         // 9363 is 0x2493: bit 0 plus the lowest bit of the five argument slots.
         if (composer.O(dirty & 1, (dirty & 9363) != 9362)) {
             if (modifierDefault != 0) {
-                modifier = zl1.a;
+                modifier = EmptyModifier.INSTANCE;
             }
             ShowCardContent(modifier, ComposableLambdaKt.rememberComposableLambda(1615697703, new b90(title, (byte) 1), composer), ComposableLambdaKt.rememberComposableLambda(-1257976961, new f90(text, detail, checked), composer), composer, (dirty & 14) | 432);
         } else {
@@ -1584,20 +1585,20 @@ public abstract class UiHelpers {
     }
 
     /**
-     * A non-null indication is passed into wk2; otherwise wk2 receives null for it.
+     * A non-null indication is passed into SelectableElement; otherwise it receives null for it.
      */
-    public static final cm1 applyAnimatedModifier(cm1 modifier, boolean z, yn1 interactionSource, uz0 indication, boolean enabled, sd2 role, Function0 onClick) {
-        cm1 element;
+    public static final Modifier applyAnimatedModifier(Modifier modifier, boolean z, MutableInteractionSource interactionSource, Indication indication, boolean enabled, Role role, Function0 onClick) {
+        Modifier element;
         if (indication != null) {
-            element = new wk2(z, interactionSource, indication, enabled, role, onClick);
+            element = new SelectableElement(z, interactionSource, indication, enabled, role, onClick);
         } else if (indication == null) {
-            element = new wk2(z, interactionSource, null, enabled, role, onClick);
+            element = new SelectableElement(z, interactionSource, null, enabled, role, onClick);
         } else {
-            zl1 empty = zl1.a;
-            element = interactionSource != null ? rz0.a(empty, interactionSource, indication).d(new wk2(z, interactionSource, null, enabled, role, onClick))
-                    : cz.u(empty, new xk2(indication, z, enabled, role, onClick));
+            Modifier empty = EmptyModifier.INSTANCE;
+            element = interactionSource != null ? IndicationKt.indication(empty, interactionSource, indication).then(new SelectableElement(z, interactionSource, null, enabled, role, onClick))
+                    : ComposedModifierKt.composed(empty, new xk2(indication, z, enabled, role, onClick));
         }
-        return modifier.d(element);
+        return modifier.then(element);
     }
 
     /**

@@ -33,12 +33,12 @@ class f90(private val text: String, private val detail: String, private val chec
     }
 }
 
-class d8(private val modifier: cm1?, private val title: ComposableLambdaImpl, private val body: ComposableLambdaImpl, private val changed: Int) : Function2<Any?, Any?, Any?> {
+class d8(private val modifier: Modifier?, private val title: ComposableLambdaImpl, private val body: ComposableLambdaImpl, private val changed: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) = UiHelpers.ShowCardContent(modifier, title, body, composer as Composer, this.changed or 1)
 }
 
 /** 1 restarts an info card, 0 a titled info card. */
-class d90(private val modifier: cm1?, private val text: String, private val title: String, private val changed: Int, private val variant: Byte) :
+class d90(private val modifier: Modifier?, private val text: String, private val title: String, private val changed: Int, private val variant: Byte) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) {
         if (variant.toInt() == 1) {
@@ -50,7 +50,7 @@ class d90(private val modifier: cm1?, private val text: String, private val titl
 }
 
 class g90(
-    private val modifier: cm1?, private val text: String, private val title: String, private val detail: String, private val checked: Boolean,
+    private val modifier: Modifier?, private val text: String, private val title: String, private val detail: String, private val checked: Boolean,
     private val changed: Int, private val defaults: Int,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) =
@@ -58,7 +58,7 @@ class g90(
 }
 
 /** 1 restarts the speaker icon, 2 the earbuds icon, 3 the headphones icon. */
-class ln(private val modifier: cm1?, private val changed: Int, private val variant: Byte) : Function2<Any?, Any?, Any?> {
+class ln(private val modifier: Modifier?, private val changed: Int, private val variant: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) = when (variant.toInt()) {
         1 -> UiHelpers.ShowSpeakerIcon(modifier, composer as Composer, this.changed or 1)
         2 -> UiHelpers.ShowEarbudsIcon(modifier, composer as Composer, this.changed or 1)
@@ -66,12 +66,12 @@ class ln(private val modifier: cm1?, private val changed: Int, private val varia
     }
 }
 
-class m71(private val modifier: cm1?, private val title: String, private val content: ComposableLambdaImpl, private val changed: Int, private val defaults: Int) :
+class m71(private val modifier: Modifier?, private val title: String, private val content: ComposableLambdaImpl, private val changed: Int, private val defaults: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) =
         UiHelpers.ShowSectionHeader(modifier, title, content, composer as Composer, this.changed or 1, defaults)
 }
 
-class qh(private val modifier: cm1?, private val model: String, private val changed: Int) : Function2<Any?, Any?, Any?> {
+class qh(private val modifier: Modifier?, private val model: String, private val changed: Int) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) = UiHelpers.ShowDeviceIcon(this.changed or 1, composer as Composer, modifier, model)
 }

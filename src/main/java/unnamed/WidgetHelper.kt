@@ -15,7 +15,7 @@ object WidgetHelper {
 
     /** A section of a screen: its title above its content (SwitchLambda's case 8 restarts it). */
     @JvmStatic
-    fun titledSection(modifier: cm1, content: Function2<Any?, Any?, Any?>, title: String, composer: Composer, changed: Int) {
+    fun titledSection(modifier: Modifier, content: Function2<Any?, Any?, Any?>, title: String, composer: Composer, changed: Int) {
         composer.startGroup(-1540361837)
         Layouts.column(modifier, composer) {
             showText(title, composer)

@@ -23,7 +23,7 @@ class MergedUiInternalsTest {
         }
         val surface = screen.root.all().single { it.kind == "Surface" }
         val node = surface.modifierNodes.single() as BlockNode
-        val element = ArrayList<cm1>().also { surface.modifier.collect(it) }.single() as EnabledModifierElement
+        val element = ArrayList<Modifier>().also { surface.modifier.collect(it) }.single() as EnabledModifierElement
         assertEquals("Button", element.toInspectorInfo().role.toString())
         screen.recompose()
         assertSame(node, surface.modifierNodes.single())

@@ -214,7 +214,7 @@ class ScreensJobsTest {
     @Test
     fun aPressThenReleaseDispatchesOneFullActionAndACancelACompactOne() = runBlocking {
         for (release in listOf(true, false)) {
-            val source = yn1()
+            val source = MutableInteractionSource()
             val press = PressScope()
             val stored = TestState<TogglePress?>(null)
             val job = launch { ToggleCollector(this, stored, source)(press, Offset(1f, 2f)) }

@@ -26,7 +26,7 @@ class ScreensRulesTest {
 
     @Test
     fun aStoredPressIsDispatchedOnceAndNoPressNothing() = runBlocking {
-        val source = yn1()
+        val source = MutableInteractionSource()
         val press = PressStart()
         val handedOnWhenCleared = mutableListOf<Int>()
         val stored = object : MutableState<TogglePress?> {

@@ -38,8 +38,8 @@ class UiComposablesTest {
     @Test
     fun cardsShowTheirTitleAndText() {
         val screen = show {
-            UiHelpers.ShowInfoCard(zl1.a, "Battery low", "Left earbud", it, 0)
-            UiHelpers.ShowTitledInfoCard(zl1.a, "1.2.3", "Firmware", it, 0)
+            UiHelpers.ShowInfoCard(EmptyModifier.INSTANCE, "Battery low", "Left earbud", it, 0)
+            UiHelpers.ShowTitledInfoCard(EmptyModifier.INSTANCE, "1.2.3", "Firmware", it, 0)
             UiHelpers.ShowSwitchRow(null, "Wear detection", "Sound", "Pauses when removed", true, it, 0, 1)
         }
         val cards = screen.root.all().filter { it.kind == "Card" }
@@ -54,7 +54,7 @@ class UiComposablesTest {
         val screen = show {
             UiHelpers.ShowDeviceSummary(0, { presses++ }, { c: Any?, _: Any? -> UiHelpers.ShowHeadphonesIcon(null, c as Composer, 0) }, it, null, null, null, false)
             UiHelpers.ShowStatusCard({ presses += 10 }, null, false, null, null, lambda { c -> UiHelpers.ShowSpeakerIcon(null, c, 0) }, it, 0)
-            UiHelpers.ShowSettingsCard({ presses += 100 }, zl1.a, false, null, IconButtonColors(0, 0, 0, 0), lambda { c -> UiHelpers.ShowEarbudsIcon(null, c, 0) }, it, 0)
+            UiHelpers.ShowSettingsCard({ presses += 100 }, EmptyModifier.INSTANCE, false, null, IconButtonColors(0, 0, 0, 0), lambda { c -> UiHelpers.ShowEarbudsIcon(null, c, 0) }, it, 0)
         }
         screen.press("Headphones").press("Speaker")
         assertEquals(11, presses)
