@@ -86,7 +86,7 @@ class dd0(private val effect: Function1<Any?, Any?>) : RememberObserver {
 }
 
 /** RememberedCoroutineScope: a scope under the composition's context, cancelled when forgotten. */
-class qb2(parent: CoroutineContext) : CoroutineScope, RememberObserver {
+class RememberedCoroutineScope(parent: CoroutineContext) : CoroutineScope, RememberObserver {
     override val coroutineContext = parent + Job(parent[Job])
 
     override fun onRemembered() {}

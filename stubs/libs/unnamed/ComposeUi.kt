@@ -387,10 +387,10 @@ object up3 {
 class dn(@JvmField val width: Float, @JvmField val brush: uw2)
 
 /** Brush */
-interface mo
+interface Brush
 
 /** SolidColor */
-class uw2(@JvmField val value: Long) : mo
+class uw2(@JvmField val value: Long) : Brush
 
 /** Surface(onClick): pressable while enabled, its content in contentColor. */
 object v03 {
@@ -461,9 +461,9 @@ class qy0 private constructor(
 
     override fun invoke(composer: Any?, changed: Any?) {
         if (withDefaults) {
-            UiHelpers.ShowDeviceSummary(this.changed or 1, onClick, content, composer as Composer, colors, modifier, shape, enabled)
+            UiHelpers.IconButton(this.changed or 1, onClick, content, composer as Composer, colors, modifier, shape, enabled)
         } else {
-            UiHelpers.ShowDeviceCard(this.changed or 1, onClick, content, composer as Composer, colors, modifier, shape, enabled)
+            UiHelpers.IconButtonImpl(this.changed or 1, onClick, content, composer as Composer, colors, modifier, shape, enabled)
         }
     }
 }
@@ -475,23 +475,23 @@ class py0(
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) {
         if (variant.toInt() == 1) {
-            UiHelpers.ShowSettingsCard(onClick, modifier, enabled, shape, colors, content, composer as Composer, this.changed or 1)
+            UiHelpers.FilledIconButtonImpl(onClick, modifier, enabled, shape, colors, content, composer as Composer, this.changed or 1)
         } else {
-            UiHelpers.ShowStatusCard(onClick, modifier, enabled, shape, colors, content, composer as Composer, this.changed or 1)
+            UiHelpers.FilledIconButton(onClick, modifier, enabled, shape, colors, content, composer as Composer, this.changed or 1)
         }
     }
 }
 
 /** The restart block of Glance's Box. */
-class mn(private val state: bv0?, private val alignment: l5?, private val content: ComposableLambdaImpl, private val changed: Int, private val defaults: Int) :
+class mn(private val state: ElementModifier?, private val alignment: l5?, private val content: ComposableLambdaImpl, private val changed: Int, private val defaults: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) =
-        UiHelpers.ShowContainer(state, alignment, content, composer as Composer, this.changed or 1, defaults)
+        UiHelpers.Box(state, alignment, content, composer as Composer, this.changed or 1, defaults)
 }
 
-// MultiParagraph's pieces that drawChildren reads: paragraphInfoList (en1.h), ParagraphInfo (mz1), and the types
+// MultiParagraph's pieces that paint reads: paragraphInfoList (MultiParagraph.h), ParagraphInfo (mz1), and the types
 // of Paragraph.paint's arguments. Nothing draws here.
-class en1 {
+class MultiParagraph {
     @JvmField val h = ArrayList<Any?>()
 }
 
@@ -501,19 +501,19 @@ class mz1(@JvmField val a: Paragraph)
 abstract class Paragraph {
     @JvmField var f = 0f
 
-    abstract fun f(canvas: hr, brush: mo?, alpha: Float, shadow: zr2?, decoration: o43?, drawStyle: xf0?)
+    abstract fun f(canvas: Canvas, brush: Brush?, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, drawStyle: DrawStyle?)
 }
 
 /** Canvas: g translates. */
-interface hr {
+interface Canvas {
     fun g(dx: Float, dy: Float)
 }
 
-interface zr2
+interface Shadow
 
-interface o43
+interface TextDecoration
 
-interface xf0
+interface DrawStyle
 
 /** The outlined subSequence(0, end). */
 object cz2 {

@@ -30,7 +30,7 @@ public abstract class Composer {
     public long compoundKey;
     /** Whether the open group is new in this pass. */
     public boolean inserting;
-    /** The applier: a li while a widget (Glance) tree is composed, else the root node of the Compose tree. */
+    /** The applier: an Applier while a widget (Glance) tree is composed, else the root node of the Compose tree. */
     public Object applier;
     /** Holds the operations run once the pass is over (side effects). */
     public final ChangeListWriter changeListWriter = new ChangeListWriter();

@@ -3,10 +3,10 @@ package unnamed;
 import java.util.List;
 
 /**
- * Stand-in for the empty modifier, both Compose's Modifier companion (EmptyModifier.INSTANCE, SwitchLambda) and Glance's
- * GlanceModifier companion (EmittableBox), which the files call by one name.
+ * Stand-in for the empty modifier, both Compose's Modifier companion and Glance's GlanceModifier companion, which the
+ * files call by one name.
  */
-public final class EmptyModifier implements Modifier, bv0 {
+public final class EmptyModifier implements Modifier, ElementModifier {
     public static final EmptyModifier INSTANCE = new EmptyModifier();
 
     private EmptyModifier() {

@@ -1,14 +1,12 @@
-// Stand-ins for the Glance pieces (androidx.glance) that UiHelpers calls under the shrinker's names: the
-// applier (li), GlanceModifier (bv0), Alignment (l5), Box's node factory and setters, and action parameters.
+// Stand-ins for the Glance pieces (androidx.glance) that the files call: the applier, GlanceModifier (ElementModifier),
+// and under the shrinker's names Alignment (l5), Box's node factory and setters, and action parameters.
 package unnamed
 
-/** Glance's Applier: a composer whose applier is a li composes a widget tree. */
-class li
+/** Glance's Applier: a composer whose applier is one composes a widget tree. */
+class Applier
 
 /** GlanceModifier (ElementModifier is its readable name). */
 interface ElementModifier
-
-interface bv0 : ElementModifier
 
 /** Alignment: c is TopStart. */
 class l5(private val horizontal: String, private val vertical: String) : LayoutAlignment {
@@ -53,11 +51,11 @@ data class HolderPainter(val params: SourceHolder)
 
 /** GlanceModifier's companion, the empty modifier (EmptyModifier is it). */
 object BaseModifier {
-    @JvmField val INSTANCE: bv0 = EmptyModifier.INSTANCE
+    @JvmField val INSTANCE: ElementModifier = EmptyModifier.INSTANCE
 }
 
 /** A GlanceModifier with a size in dp. */
-data class SizeModifier(val outer: ElementModifier, val size: Float) : bv0
+data class SizeModifier(val outer: ElementModifier, val size: Float) : ElementModifier
 
 object SizeModifiers {
     @JvmStatic

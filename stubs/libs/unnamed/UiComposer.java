@@ -47,12 +47,12 @@ public class UiComposer extends Composer {
 
     /**
      * A composer whose effects run in effects, with context (and its configuration) as LocalContext; widget
-     * chooses a Glance tree (li applier) over a Compose one.
+     * chooses a Glance tree (Applier) over a Compose one.
      */
     public UiComposer(Context context, CoroutineContext effects, boolean widget) {
         applyCoroutineContext = effects;
         widgetRoot = widget ? new EmittableBox() : null;
-        applier = widget ? new li() : root;
+        applier = widget ? new Applier() : root;
         rootLocals = new PersistentCompositionLocalMap().plus(AndroidCompositionLocals.LocalContext, context)
                 .plus(AndroidCompositionLocals.LocalConfiguration, context.getResources().getConfiguration());
     }

@@ -58,10 +58,10 @@ object ScreenViews {
         composer.startGroup(-1862433570)
         val refresh: suspend CoroutineScope.() -> Unit = { model.viewModel.refresh() }
         @Suppress("UNCHECKED_CAST")
-        UiHelpers.rememberEffectHandler(refresh as Function2<Any?, Any?, Any?>, composer, model.viewModel)
+        UiHelpers.LaunchedEffect(refresh as Function2<Any?, Any?, Any?>, composer, model.viewModel)
         Layouts.column(EmptyModifier.INSTANCE, composer) {
             val icon = { c: Any?, _: Any? -> UiHelpers.ShowDeviceIcon(0, c as Composer, null, model.info.device.descriptor.model()) }
-            UiHelpers.ShowDeviceSummary(0, onBack, icon, composer, null, null, null, false)
+            UiHelpers.IconButton(0, onBack, icon, composer, null, null, null, false)
             SwitchLambda(model.view, model.info, model.names, 6.toByte()).invoke(composer, 0)
             for ((category, settings) in model.categories) {
                 val rows = { c: Any?, _: Any? ->

@@ -386,7 +386,7 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                         remembered = new ActionLambda(context, value, title, (byte) 16);
                         composer.updateRememberedValue(remembered);
                     }
-                    UiHelpers.ShowDeviceSummary(1572864, (Function0) remembered, WidgetHelper.composableLambda(499367456, new TextLambda(value, (byte) 12), composer), composer, null, null, null,
+                    UiHelpers.IconButton(1572864, (Function0) remembered, WidgetHelper.composableLambda(499367456, new TextLambda(value, (byte) 12), composer), composer, null, null, null,
                             false);
                     composer.endGroup(true);
                 } else {
@@ -469,14 +469,14 @@ public final class SwitchLambda implements Function2<Object, Object, Object> {
                         firstEffect = new EffectLambda(owner, null, (byte) 0);
                         composer.updateRememberedValue(firstEffect);
                     }
-                    UiHelpers.rememberEffectHandler((Function2) firstEffect, composer, key);
+                    UiHelpers.LaunchedEffect((Function2) firstEffect, composer, key);
                     boolean ownerChangedAgain = composer.changedInstance(owner);
                     Object secondEffect = composer.rememberedValue();
                     if (ownerChangedAgain || secondEffect == empty) {
                         secondEffect = new EffectLambda(owner, null, (byte) 1);
                         composer.updateRememberedValue(secondEffect);
                     }
-                    UiHelpers.rememberEffectHandler((Function2) secondEffect, composer, key);
+                    UiHelpers.LaunchedEffect((Function2) secondEffect, composer, key);
                     // The content is rendered after both effects have been registered for the key.
                     keyedContent.render(key, content, composer, 0);
                 } else {

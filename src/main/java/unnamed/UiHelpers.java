@@ -221,8 +221,8 @@ public abstract class UiHelpers {
         return packLinearColor(red, green, blue, alpha, Color.getColorSpace(background));
     }
 
-    public static final CoroutineScope createModifierNode(Composer composer) {
-        return new qb2(composer.applyCoroutineContext);
+    public static final CoroutineScope createCompositionCoroutineScope(Composer composer) {
+        return new RememberedCoroutineScope(composer.applyCoroutineContext);
     }
 
     /**
@@ -245,7 +245,7 @@ public abstract class UiHelpers {
      * Paragraphs are drawn in list order. canvas.g(0, a.f) runs after each draw and is never
      * undone here, so every later paragraph is drawn after all earlier calls.
      */
-    public static final void drawChildren(en1 paragraphs, hr canvas, mo brush, float alpha, zr2 shadow, o43 decoration, xf0 drawStyle) {
+    public static final void paint(MultiParagraph paragraphs, Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle drawStyle) {
         ArrayList arrayList = paragraphs.h;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
@@ -725,7 +725,7 @@ public abstract class UiHelpers {
         return packed;
     }
 
-    public static final void rememberEffectHandler(Function2 block, Composer composer, Object key) {
+    public static final void LaunchedEffect(Function2 block, Composer composer, Object key) {
         CoroutineContext coroutineContext = composer.applyCoroutineContext;
         boolean changed = composer.f(key);
         Object objL = composer.L();
@@ -737,7 +737,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void rememberEffectHandlerPair(Object key1, Object key2, Function2 block, Composer composer) {
+    public static final void LaunchedEffect(Object key1, Object key2, Function2 block, Composer composer) {
         CoroutineContext coroutineContext = composer.applyCoroutineContext;
         // A non-short-circuit | makes composer.f run for both keys on every call.
         boolean changed = composer.f(key1) | composer.f(key2);
@@ -748,7 +748,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void rememberUpdatedCallback(Object key, Function1 effect, Composer composer) {
+    public static final void DisposableEffect(Object key, Function1 effect, Composer composer) {
         boolean changed = composer.f(key);
         Object objL = composer.L();
         if (changed || objL == Composer.Empty) {
@@ -757,7 +757,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void rememberUpdatedCallbackArray(Object[] keys, Function1 effect, Composer composer) {
+    public static final void DisposableEffect(Object[] keys, Function1 effect, Composer composer) {
         // The keys are copied before being checked. The key count also goes through composer.d, so
         // a different number of keys alone triggers a new dd0.
         Object[] keysCopy = Arrays.copyOf(keys, keys.length);
@@ -771,7 +771,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void rememberUpdatedCallbackPair(Object key1, Object key2, Function1 effect, Composer composer) {
+    public static final void DisposableEffect(Object key1, Object key2, Function1 effect, Composer composer) {
         boolean changed = composer.f(key1) | composer.f(key2);
         Object objL = composer.L();
         if (changed || objL == Composer.Empty) {
@@ -780,7 +780,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void scrollToTop(Function0 callback, Composer composer) {
+    public static final void SideEffect(Function0 callback, Composer composer) {
         Operations operations = composer.changeListWriter.changeList.operations;
         operations.push(Operation.SideEffect);
         Operations.WriteScope.setObject(operations, 0, callback);
@@ -921,7 +921,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowContainer(bv0 state, l5 alignment, ComposableLambdaImpl content, Composer composer, int changed, int defaults) {
+    public static final void Box(ElementModifier state, l5 alignment, ComposableLambdaImpl content, Composer composer, int changed, int defaults) {
         composer.a0(227045628);
         // A slot is read from composer only when the caller left it empty in changed; a set bit in
         // defaults marks alignment as defaulted and fills its slot with 48.
@@ -957,8 +957,8 @@ public abstract class UiHelpers {
             // content slot (bits 7..9) into bits 1..3; for example 256 becomes 4.
             int contentChanged = (dirty & 896 | 6) & 896 | 6;
             composer.Z(-548224868);
-            // The applier must be an li; otherwise invalidApplier() runs and the method throws.
-            if (!(composer.applier instanceof li)) {
+            // The applier must be Glance's Applier; otherwise invalidApplier() runs and the method throws.
+            if (!(composer.applier instanceof Applier)) {
                 ComposablesKt.invalidApplier();
                 throw null;
             }
@@ -1017,7 +1017,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowDeviceCard(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, Modifier modifier, Shape shape, boolean enabled) {
+    public static final void IconButtonImpl(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, Modifier modifier, Shape shape, boolean enabled) {
         int dirty;
         composer.a0(-1134296466);
         if ((changed & 6) == 0) {
@@ -1248,7 +1248,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowDeviceSummary(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, Modifier modifier, Shape shape, boolean enabled) {
+    public static final void IconButton(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, Modifier modifier, Shape shape, boolean enabled) {
         composer.a0(1413012038);
         // The onClick slot is the only one computed; the other slots get fixed bits from 0x165b0.
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x165b0;
@@ -1298,8 +1298,8 @@ public abstract class UiHelpers {
             }
             composer.r();
             // filtered << 3 & 0x70 moves the onClick slot from bits 1..3 to bits 4..6, which is
-            // onClick's slot in ShowDeviceCard.
-            ShowDeviceCard(filtered << 3 & 0x70 | 0x1b0186, onClick, content, composer, resolvedColors, resolvedModifier, resolvedShape, enabled);
+            // onClick's slot in IconButtonImpl.
+            IconButtonImpl(filtered << 3 & 0x70 | 0x1b0186, onClick, content, composer, resolvedColors, resolvedModifier, resolvedShape, enabled);
         } else {
             composer.R();
             resolvedColors = colors;
@@ -1441,7 +1441,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowSettingsCard(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
+    public static final void FilledIconButtonImpl(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
         int dirty;
         composer.a0(-171935091);
         if ((changed & 6) == 0) {
@@ -1496,7 +1496,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowStatusCard(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
+    public static final void FilledIconButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
         composer.a0(947208840);
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x325b0;
         Shape resolvedShape;
@@ -1529,8 +1529,8 @@ public abstract class UiHelpers {
             }
             composer.r();
             // filtered & 0xe keeps the onClick slot, which sits at the same position in
-            // ShowSettingsCard.
-            ShowSettingsCard(onClick, resolvedModifier, enabled, resolvedShape, resolvedColors, content, composer, 0xdb01b0 | filtered & 0xe);
+            // FilledIconButtonImpl.
+            FilledIconButtonImpl(onClick, resolvedModifier, enabled, resolvedShape, resolvedColors, content, composer, 0xdb01b0 | filtered & 0xe);
         } else {
             composer.R();
             resolvedModifier = modifier;
@@ -1587,7 +1587,7 @@ public abstract class UiHelpers {
     /**
      * A non-null indication is passed into SelectableElement; otherwise it receives null for it.
      */
-    public static final Modifier applyAnimatedModifier(Modifier modifier, boolean z, MutableInteractionSource interactionSource, Indication indication, boolean enabled, Role role, Function0 onClick) {
+    public static final Modifier selectable(Modifier modifier, boolean z, MutableInteractionSource interactionSource, Indication indication, boolean enabled, Role role, Function0 onClick) {
         Modifier element;
         if (indication != null) {
             element = new SelectableElement(z, interactionSource, indication, enabled, role, onClick);

@@ -19,7 +19,7 @@ class MergedUiInternalsTest {
     @Test
     fun theSemanticsElementCreatesItsNodeOnceAndUpdatesItWhenReplaced() {
         val screen = UiComposer.show(RuntimeEnvironment.getApplication()) { composer: Any?, _: Any? ->
-            UiHelpers.ShowStatusCard({}, null, false, null, null, ComposableLambdaImpl(1, false) { _: Any?, _: Any? -> }, composer as Composer, 0)
+            UiHelpers.FilledIconButton({}, null, false, null, null, ComposableLambdaImpl(1, false) { _: Any?, _: Any? -> }, composer as Composer, 0)
         }
         val surface = screen.root.all().single { it.kind == "Surface" }
         val node = surface.modifierNodes.single() as BlockNode

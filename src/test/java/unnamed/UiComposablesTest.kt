@@ -52,9 +52,9 @@ class UiComposablesTest {
     fun iconButtonsPressTheirHandler() {
         var presses = 0
         val screen = show {
-            UiHelpers.ShowDeviceSummary(0, { presses++ }, { c: Any?, _: Any? -> UiHelpers.ShowHeadphonesIcon(null, c as Composer, 0) }, it, null, null, null, false)
-            UiHelpers.ShowStatusCard({ presses += 10 }, null, false, null, null, lambda { c -> UiHelpers.ShowSpeakerIcon(null, c, 0) }, it, 0)
-            UiHelpers.ShowSettingsCard({ presses += 100 }, EmptyModifier.INSTANCE, false, null, IconButtonColors(0, 0, 0, 0), lambda { c -> UiHelpers.ShowEarbudsIcon(null, c, 0) }, it, 0)
+            UiHelpers.IconButton(0, { presses++ }, { c: Any?, _: Any? -> UiHelpers.ShowHeadphonesIcon(null, c as Composer, 0) }, it, null, null, null, false)
+            UiHelpers.FilledIconButton({ presses += 10 }, null, false, null, null, lambda { c -> UiHelpers.ShowSpeakerIcon(null, c, 0) }, it, 0)
+            UiHelpers.FilledIconButtonImpl({ presses += 100 }, EmptyModifier.INSTANCE, false, null, IconButtonColors(0, 0, 0, 0), lambda { c -> UiHelpers.ShowEarbudsIcon(null, c, 0) }, it, 0)
         }
         screen.press("Headphones").press("Speaker")
         assertEquals(11, presses)
@@ -74,8 +74,8 @@ class UiComposablesTest {
     fun theContainerEmitsAWidgetBoxWhoseCopyIsDeep() {
         val centre = l5("CenterHorizontally", "CenterVertically")
         val widget = UiComposer.showWidget(context) { composer: Any?, _: Any? ->
-            val inner = ComposableLambdaImpl(2, false) { c: Any?, _: Any? -> UiHelpers.ShowContainer(EmptyModifier.INSTANCE, null, lambda {}, c as Composer, 0, 2) }
-            UiHelpers.ShowContainer(EmptyModifier.INSTANCE, centre, inner, composer as Composer, 0, 0)
+            val inner = ComposableLambdaImpl(2, false) { c: Any?, _: Any? -> UiHelpers.Box(EmptyModifier.INSTANCE, null, lambda {}, c as Composer, 0, 2) }
+            UiHelpers.Box(EmptyModifier.INSTANCE, centre, inner, composer as Composer, 0, 0)
         }
         val box = widget.widgetRoot.children.single() as EmittableBox
         assertSame(centre, box.contentAlignment)
@@ -96,11 +96,11 @@ class UiComposablesTest {
         fun effect(name: String) = { _: Any? -> events += "start $name"; { events += "stop $name" } }
         val screen = UiComposer.show(context) { composer: Any?, _: Any? ->
             val c = composer as Composer
-            UiHelpers.rememberUpdatedCallback(first, effect("one"), c)
-            UiHelpers.rememberUpdatedCallbackPair(first, second, effect("pair"), c)
-            UiHelpers.rememberEffectHandler({ _: Any?, _: Any? -> events += "launch $first" }, c, first)
-            UiHelpers.rememberUpdatedCallbackArray(keys, effect("array"), c)
-            UiHelpers.scrollToTop({ events += "side effect" }, c)
+            UiHelpers.DisposableEffect(first, effect("one"), c)
+            UiHelpers.DisposableEffect(first, second, effect("pair"), c)
+            UiHelpers.LaunchedEffect({ _: Any?, _: Any? -> events += "launch $first" }, c, first)
+            UiHelpers.DisposableEffect(keys, effect("array"), c)
+            UiHelpers.SideEffect({ events += "side effect" }, c)
         }
         assertEquals(listOf("start one", "start pair", "launch a", "start array", "side effect"), events)
         events.clear()
