@@ -256,24 +256,24 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Any exception from resolver.b is routed into the returned future through future.f.i instead
-     * of being thrown to the caller.
+     * Any exception from the resolver is routed into the returned future through
+     * future.delegate.setException instead of being thrown to the caller.
      */
-    public static tq executeRequest(rq resolver) {
-        qq completer = new qq();
-        completer.c = new kc2();
-        tq future = new tq(completer);
-        completer.b = future;
-        // The resolver's class is set as the default tag before b runs, so a tag exists even when
-        // b throws or returns null.
-        completer.a = resolver.getClass();
+    public static CallbackToFutureAdapter.SafeFuture getFuture(CallbackToFutureAdapter.Resolver resolver) {
+        CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer();
+        completer.cancellationFuture = new ResolvableFuture();
+        CallbackToFutureAdapter.SafeFuture future = new CallbackToFutureAdapter.SafeFuture(completer);
+        completer.future = future;
+        // The resolver's class is set as the default tag before attachCompleter runs, so a tag
+        // exists even when it throws or returns null.
+        completer.tag = resolver.getClass();
         try {
-            Object tag = resolver.b(completer);
+            Object tag = resolver.attachCompleter(completer);
             if (tag != null) {
-                completer.a = tag;
+                completer.tag = tag;
             }
         } catch (Exception e) {
-            future.f.i(e);
+            future.delegate.setException(e);
         }
         return future;
     }

@@ -36,10 +36,10 @@ class UiHelpersTest {
 
     @Test
     fun aRequestCompletesWithTheResolversResultOrFailure() {
-        val done = UiHelpers.executeRequest { completer -> completer.set("ready"); "tag" }
+        val done = UiHelpers.getFuture { completer -> completer.set("ready"); "tag" }
         assertEquals("ready", done.get())
         val failure = IllegalStateException("no device")
-        val failed = UiHelpers.executeRequest { throw failure }
+        val failed = UiHelpers.getFuture { throw failure }
         assertSame(failure, assertThrows(ExecutionException::class.java) { failed.get() }.cause)
     }
 
