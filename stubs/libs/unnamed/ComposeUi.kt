@@ -366,16 +366,15 @@ object uy0 {
     }
 }
 
-/** CardDefaults.cardColors: the stand-in keeps the container colour. */
-object bo3 {
+object CardDefaults {
+    /** The stand-in keeps the container colour. */
     @JvmStatic
-    fun n(containerColor: Long, composer: Composer) = Color(containerColor)
+    fun cardColors(containerColor: Long, composer: Composer) = Color(containerColor)
 }
 
-/** Card */
-object up3 {
+object CardKt {
     @JvmStatic
-    fun d(modifier: Modifier, shape: Shape?, colors: Color, elevation: Any?, border: dn?, content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int) {
+    fun Card(modifier: Modifier, shape: Shape?, colors: Color, elevation: Any?, border: BorderStroke?, content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Card")
         node.setModifier(modifier)
         content.invoke(null, composer, 0)
@@ -383,14 +382,11 @@ object up3 {
     }
 }
 
-/** BorderStroke */
-class dn(@JvmField val width: Float, @JvmField val brush: uw2)
+class BorderStroke(@JvmField val width: Float, @JvmField val brush: SolidColor)
 
-/** Brush */
 interface Brush
 
-/** SolidColor */
-class uw2(@JvmField val value: Long) : Brush
+class SolidColor(@JvmField val value: Long) : Brush
 
 /** Surface(onClick): pressable while enabled, its content in contentColor. */
 object v03 {

@@ -1005,8 +1005,9 @@ public abstract class UiHelpers {
             Modifier cardModifier = ClipKt.clip(SizeKt.FillWholeMaxWidth, RoundedCornerShapeKt.RoundedCornerShape(12.0f)).then(modifier);
             CompositionLocal colorSchemeLocal = ColorSchemeKt.LocalColorScheme;
             long borderColor = ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant;
-            dn border = new dn(1.0f, new uw2(borderColor));
-            up3.d(cardModifier, null, bo3.n(((ColorScheme) composer.consume(colorSchemeLocal)).surfaceContainerLowest, composer), null, border, ComposableLambdaKt.rememberComposableLambda(837686757, new e90(title, body, (byte) 0), composer),
+            BorderStroke border = new BorderStroke(1.0f, new SolidColor(borderColor));
+            CardKt.Card(cardModifier, null, CardDefaults.cardColors(((ColorScheme) composer.consume(colorSchemeLocal)).surfaceContainerLowest, composer), null, border,
+                    ComposableLambdaKt.rememberComposableLambda(837686757, new e90(title, body, (byte) 0), composer),
                     composer, 196608, 10);
         } else {
             composer.R();
