@@ -1,6 +1,6 @@
-// Stand-ins for pieces of the Compose runtime (androidx.compose.runtime) that the files call under the shrinker's
-// names or readable ones: the empty slot marker, composition locals and their providers, remembered effects
-// (LaunchedEffect, DisposableEffect, the remembered coroutine scope), side effects, and composable-lambda helpers.
+// Stand-ins for pieces of the Compose runtime (androidx.compose.runtime) that the files call: composition locals and
+// their providers, remembered effects (LaunchedEffect, DisposableEffect, the remembered coroutine scope), side
+// effects, and composable-lambda helpers; a few keep the shrinker's short names.
 package unnamed
 
 import android.util.Log

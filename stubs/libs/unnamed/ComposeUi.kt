@@ -1,8 +1,8 @@
 // Stand-ins for the Compose ui, foundation and material3 pieces (androidx.compose.ui, .foundation, .material3)
-// that UiHelpers calls under the shrinker's names: modifiers, layout nodes and their setters, Text, Icon, Card,
-// Surface, Switch, the icon button's colours and shapes, material3's ColorScheme and tokens, and the Android
-// composition locals. Nothing is measured or drawn:
-// each composable emits a UiNode into the composer with what it shows and what presses it.
+// that UiHelpers calls: modifiers, layout nodes and their setters, Text, Icon, Card, Surface, Switch, the icon
+// button's colours and shapes, material3's ColorScheme and tokens, and the Android composition locals. Some keep
+// the shrinker's short names, as UiHelpers calls them. Nothing is measured or drawn: each composable emits a UiNode
+// into the composer with what it shows and what presses it.
 package unnamed
 
 import android.content.Context

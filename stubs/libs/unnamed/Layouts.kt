@@ -1,5 +1,5 @@
 // Stand-ins for the Compose ui, foundation and material3 pieces that SwitchLambda and the app's composables call
-// under readable names: the layout node's setters and policies (joined to the shrinker's names in ComposeUi.kt),
+// under readable names: the layout node's setters and policies (joined to Compose's names in ComposeUi.kt),
 // Row/Column/Box, Text, buttons and the other controls, panels and containers of undetermined origin, scrolling
 // and Animatable. Nothing is measured or drawn: each composable emits a UiNode with what it shows and what presses it.
 package unnamed

@@ -893,7 +893,7 @@ public abstract class UiHelpers {
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
             // dirty & 14 forwards only the modifier slot; 432 supplies fixed bits for the two
             // lambda slots of ShowCardContent.
-            ShowCardContent(modifier, ba2.b, ComposableLambdaKt.rememberComposableLambda(1321248204, new c90(text, title, (byte) 1), composer), composer, (dirty & 14) | 432);
+            ShowCardContent(modifier, ba2.b, ComposableLambdaKt.rememberComposableLambda(1321248204, new CardBodyLambda(text, title, (byte) 1), composer), composer, (dirty & 14) | 432);
         } else {
             composer.R();
         }
@@ -910,7 +910,7 @@ public abstract class UiHelpers {
         composer.a0(1368280309);
         int dirty = (composer.f(modifier) ? 4 : 2) | changed | (composer.f(text) ? 32 : 16) | (composer.f(title) ? 256 : 128);
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
-            ShowCardContent(modifier, ComposableLambdaKt.rememberComposableLambda(2042436911, new b90(title, (byte) 0), composer), ComposableLambdaKt.rememberComposableLambda(1045954951, new c90(text, title, (byte) 0), composer), composer,
+            ShowCardContent(modifier, ComposableLambdaKt.rememberComposableLambda(2042436911, new CardTitleLambda(title, (byte) 0), composer), ComposableLambdaKt.rememberComposableLambda(1045954951, new CardBodyLambda(text, title, (byte) 0), composer), composer,
                     (dirty & 14) | 432);
         } else {
             composer.R();
@@ -1007,7 +1007,7 @@ public abstract class UiHelpers {
             long borderColor = ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant;
             BorderStroke border = new BorderStroke(1.0f, new SolidColor(borderColor));
             CardKt.Card(cardModifier, null, CardDefaults.cardColors(((ColorScheme) composer.consume(colorSchemeLocal)).surfaceContainerLowest, composer), null, border,
-                    ComposableLambdaKt.rememberComposableLambda(837686757, new e90(title, body, (byte) 0), composer),
+                    ComposableLambdaKt.rememberComposableLambda(837686757, new CardContentLambda(title, body, (byte) 0), composer),
                     composer, 196608, 10);
         } else {
             composer.R();
@@ -1575,7 +1575,7 @@ public abstract class UiHelpers {
             if (modifierDefault != 0) {
                 modifier = EmptyModifier.INSTANCE;
             }
-            ShowCardContent(modifier, ComposableLambdaKt.rememberComposableLambda(1615697703, new b90(title, (byte) 1), composer), ComposableLambdaKt.rememberComposableLambda(-1257976961, new f90(text, detail, checked), composer), composer, (dirty & 14) | 432);
+            ShowCardContent(modifier, ComposableLambdaKt.rememberComposableLambda(1615697703, new CardTitleLambda(title, (byte) 1), composer), ComposableLambdaKt.rememberComposableLambda(-1257976961, new SwitchRowBodyLambda(text, detail, checked), composer), composer, (dirty & 14) | 432);
         } else {
             composer.R();
         }

@@ -1,15 +1,15 @@
-// The lambda bodies and restart blocks of UiHelpers' own composables (the shrinker merged them into these classes).
+// The lambda bodies and restart blocks of UiHelpers' own composables; where one class serves several, a variant tells them apart.
 package unnamed
 
 internal fun showText(text: String, composer: Composer) = b73.b(text, null, 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, 0, 262142)
 
 /** A card's title: 0 for a titled info card, 1 for a switch row. */
-class b90(private val title: String, private val variant: Byte) : Function2<Any?, Any?, Any?> {
+class CardTitleLambda(private val title: String, private val variant: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) = showText(title, composer as Composer)
 }
 
 /** A card's body: 0, a titled info card's text; 1, an info card's title and text. */
-class c90(private val text: String, private val title: String, private val variant: Byte) : Function2<Any?, Any?, Any?> {
+class CardBodyLambda(private val text: String, private val title: String, private val variant: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) {
         if (variant.toInt() == 1) showText(title, composer as Composer)
         showText(text, composer as Composer)
@@ -17,7 +17,7 @@ class c90(private val text: String, private val title: String, private val varia
 }
 
 /** A card's content: its title, then its body. */
-class e90(private val title: ComposableLambdaImpl, private val body: ComposableLambdaImpl, private val variant: Byte) : Function3<Any?, Any?, Any?, Any?> {
+class CardContentLambda(private val title: ComposableLambdaImpl, private val body: ComposableLambdaImpl, private val variant: Byte) : Function3<Any?, Any?, Any?, Any?> {
     override fun invoke(scope: Any?, composer: Any?, changed: Any?) {
         title.invoke(composer, 0)
         body.invoke(composer, 0)
@@ -25,7 +25,7 @@ class e90(private val title: ComposableLambdaImpl, private val body: ComposableL
 }
 
 /** A switch row's body: its text and detail, and a switch that shows checked. */
-class f90(private val text: String, private val detail: String, private val checked: Boolean) : Function2<Any?, Any?, Any?> {
+class SwitchRowBodyLambda(private val text: String, private val detail: String, private val checked: Boolean) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) {
         showText(text, composer as Composer)
         showText(detail, composer)
