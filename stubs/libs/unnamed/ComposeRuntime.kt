@@ -1,6 +1,6 @@
-// Stand-ins for pieces of the Compose runtime (androidx.compose.runtime) that the files call under the shrinker's
-// names or readable ones: the empty slot marker, composition locals and their providers, remembered effects
-// (LaunchedEffect, DisposableEffect, the remembered coroutine scope), side effects, and composable-lambda helpers.
+// Stand-ins for pieces of the Compose runtime (androidx.compose.runtime) that the files call: composition locals and
+// their providers, remembered effects (LaunchedEffect, DisposableEffect, the remembered coroutine scope), side
+// effects, and composable-lambda helpers; a few keep the shrinker's short names.
 package unnamed
 
 import android.util.Log
@@ -11,19 +11,6 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
-/** Compose's Composer.Empty: what rememberedValue gives for a slot that holds nothing yet. */
-class SlotMarker {
-    override fun toString() = "Empty"
-}
-
-object SlotMarkers {
-    @JvmField val EMPTY = SlotMarker()
-}
-
-object dz {
-    @JvmField val a: Any = SlotMarkers.EMPTY
-}
-
 /** Compose's RememberObserver: told when a remembered value enters and leaves the composition. */
 interface RememberObserver {
     fun onRemembered()
@@ -32,39 +19,37 @@ interface RememberObserver {
 }
 
 /** Compose's CompositionLocal: a value looked up from the providers around the caller, or the default (made once). */
-open class mg0(default: () -> Any?) {
+open class CompositionLocal(default: () -> Any?) {
     private val initial by lazy(default)
 
-    /** provides */
-    fun a(value: Any?) = ProvidedValue(this, value)
+    fun provides(value: Any?) = ProvidedValue(this, value)
 
     fun defaultValue() = initial
 }
 
-class ProvidedValue(@JvmField val local: mg0, @JvmField val value: Any?)
+class ProvidedValue(@JvmField val local: CompositionLocal, @JvmField val value: Any?)
 
-/** CompositionLocalMap under its readable name (SwitchLambda); s12 is one. */
+/** CompositionLocalMap under its readable name (SwitchLambda); PersistentCompositionLocalMap is one. */
 interface LocalMap
 
 /** Compose's CompositionLocalMap: the values provided around the caller. */
-class s12 private constructor(private val values: Map<mg0, Any?>) : LocalMap {
+class PersistentCompositionLocalMap private constructor(private val values: Map<CompositionLocal, Any?>) : LocalMap {
     constructor() : this(emptyMap())
 
-    fun plus(local: mg0, value: Any?) = s12(values + (local to value))
+    fun plus(local: CompositionLocal, value: Any?) = PersistentCompositionLocalMap(values + (local to value))
 
-    fun get(local: mg0): Any? = if (local in values) values[local] else local.defaultValue()
+    fun get(local: CompositionLocal): Any? = if (local in values) values[local] else local.defaultValue()
 }
 
-/** CompositionLocalProvider */
-object tz {
+object CompositionLocalKt {
     @JvmStatic
-    fun a(value: ProvidedValue, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+    fun CompositionLocalProvider(value: ProvidedValue, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
         composer.provide(value, content, (changed shr 3) and 14)
 }
 
-/** LocalContentColor (a boxed Color, black by default) */
-object z10 {
-    @JvmField val a = mg0 { av(0xFF000000L shl 32) }
+/** material3's LocalContentColor (a boxed Color, black by default) */
+object ContentColorKt {
+    @JvmField val LocalContentColor = CompositionLocal { Color(0xFF000000L shl 32) }
 }
 
 /** LaunchedEffectImpl: runs block in a new coroutine while it is remembered. */
@@ -101,7 +86,7 @@ class dd0(private val effect: Function1<Any?, Any?>) : RememberObserver {
 }
 
 /** RememberedCoroutineScope: a scope under the composition's context, cancelled when forgotten. */
-class qb2(parent: CoroutineContext) : CoroutineScope, RememberObserver {
+class RememberedCoroutineScope(parent: CoroutineContext) : CoroutineScope, RememberObserver {
     override val coroutineContext = parent + Job(parent[Job])
 
     override fun onRemembered() {}
@@ -110,11 +95,10 @@ class qb2(parent: CoroutineContext) : CoroutineScope, RememberObserver {
 }
 
 /** The change list's operations, run once a pass is over. */
-class ay1 {
+class Operations {
     private val operations = ArrayList<Array<Any?>>()
 
-    /** pushOp */
-    fun m0(operation: lx1) {
+    fun push(operation: Operation) {
         operations.add(arrayOf(operation, null))
     }
 
@@ -125,52 +109,53 @@ class ay1 {
     fun run() {
         val pending = operations.toList()
         operations.clear()
-        for (operation in pending) (operation[0] as lx1).run(operation[1])
+        for (operation in pending) (operation[0] as Operation).run(operation[1])
+    }
+
+    /** Writes the arguments of the operation last pushed. */
+    object WriteScope {
+        @JvmStatic
+        fun setObject(operations: Operations, index: Int, value: Any?) = operations.setObject(index, value)
     }
 }
 
-/** Operation: c is SideEffect, which runs its Function0. */
-class lx1 private constructor() {
+/** An operation of the change list; the only one here is SideEffect, which runs its Function0. */
+class Operation private constructor() {
     fun run(effect: Any?) {
         (effect as Function0<*>).invoke()
     }
 
     companion object {
-        @JvmField val c = lx1()
+        @JvmField val SideEffect = Operation()
     }
 }
 
-object mx {
-    /** rememberComposableLambda */
+object ComposableLambdaKt {
     @JvmStatic
-    fun J(key: Int, block: Any?, composer: mt0): lx {
+    fun rememberComposableLambda(key: Int, block: Any?, composer: Composer): ComposableLambdaImpl {
         var lambda = composer.rememberedValue()
-        if (lambda === SlotMarkers.EMPTY) {
-            lambda = lx(key, true, block)
+        if (lambda === Composer.Empty) {
+            lambda = ComposableLambdaImpl(key, true, block)
             composer.updateRememberedValue(lambda)
         }
-        return (lambda as lx).also { it.update(block) }
+        return (lambda as ComposableLambdaImpl).also { it.update(block) }
     }
-
-    /** Operations.WriteScope.setObject */
-    @JvmStatic
-    fun O(operations: ay1, index: Int, value: Any?) = operations.setObject(index, value)
 }
 
-object ay {
-    /** lerp */
+/** Compose ui-util's lerp. */
+object MathHelpersKt {
     @JvmStatic
-    fun M(start: Float, stop: Float, fraction: Float) = (1 - fraction) * start + fraction * stop
+    fun lerp(start: Float, stop: Float, fraction: Float) = (1 - fraction) * start + fraction * stop
+}
 
-    /** invalidApplier */
+object ComposablesKt {
     @JvmStatic
-    fun H() {
+    fun invalidApplier() {
         throw IllegalStateException("Invalid applier")
     }
 
-    /** currentCompositeKeyHash */
     @JvmStatic
-    fun C(composer: mt0) = composer.T.hashCode()
+    fun getCurrentCompositeKeyHash(composer: Composer) = composer.compoundKey.hashCode()
 }
 
 /** An outlined requireNotNull message: the stand-in logs it, and its caller returns null. */
@@ -182,7 +167,7 @@ object lq1 {
 }
 
 /** kotlinx-coroutines' internal Symbol (NULL, UNINITIALIZED, DONE). */
-class pi0(private val symbol: String, variant: Byte) {
+class Symbol(private val symbol: String, variant: Byte) {
     override fun toString() = symbol
 }
 

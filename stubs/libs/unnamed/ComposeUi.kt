@@ -1,68 +1,57 @@
 // Stand-ins for the Compose ui, foundation and material3 pieces (androidx.compose.ui, .foundation, .material3)
-// that UiHelpers calls under the shrinker's names: modifiers, layout nodes and their setters, Text, Icon, Card,
-// Surface, Switch, the icon button's colours and shapes, material3's ColorScheme and tokens, and the Android
-// composition locals. Nothing is measured or drawn:
-// each composable emits a UiNode into the composer with what it shows and what presses it.
+// that UiHelpers calls: modifiers, layout nodes and their setters, Text, Icon, Card, Surface, Switch, the icon
+// button's colours and shapes, material3's ColorScheme and tokens, and the Android composition locals. Some keep
+// the shrinker's short names, as UiHelpers calls them. Nothing is measured or drawn: each composable emits a UiNode
+// into the composer with what it shows and what presses it.
 package unnamed
 
 import android.content.Context
 import java.lang.Float.floatToRawIntBits
 import java.lang.Float.intBitsToFloat
 
-/** ColorSchemeKeyTokens */
-enum class kv {
+/** material3's ColorSchemeKeyTokens */
+enum class ColorSchemeKeyTokens {
     OnSurfaceVariant, Primary, SurfaceContainerHighest, OnSurface, Error, SecondaryContainer, Surface, OnPrimary,
     OnPrimaryContainer, Outline, SurfaceContainerHigh, TertiaryContainer, OnTertiaryContainer, PrimaryContainer,
 }
 
-/** ShapeKeyTokens */
-enum class es2 { CornerExtraSmallTop, CornerFull, CornerSmall }
+/** material3's ShapeKeyTokens */
+enum class ShapeKeyTokens { CornerExtraSmallTop, CornerFull, CornerSmall }
 
-/** TypographyKeyTokens */
-enum class rd3 { BodyLarge, DisplayLarge }
+/** material3's TypographyKeyTokens */
+enum class TypographyKeyTokens { BodyLarge, DisplayLarge }
 
-/** Shape */
-class cs2(private val description: String) {
+class Shape(private val description: String) {
     override fun toString() = description
 }
 
-/** RoundedCornerShape(dp) */
-object he2 {
+object RoundedCornerShapeKt {
     @JvmStatic
-    fun a(radius: Float) = cs2("RoundedCornerShape(${radius}dp)")
+    fun RoundedCornerShape(radius: Float) = Shape("RoundedCornerShape(${radius}dp)")
 }
 
-/** ShapeKeyTokens.value */
-object hs2 {
+/** material3's Shapes.kt: ShapeKeyTokens.value */
+object ShapesKt {
     @JvmStatic
-    fun b(token: es2, composer: mt0) = cs2(token.name)
+    fun getValue(token: ShapeKeyTokens, composer: Composer) = Shape(token.name)
 }
 
-/** IconButtonColors: container, content, disabled container, disabled content. */
-class oy0(@JvmField val a: Long, @JvmField val b: Long, @JvmField val c: Long, @JvmField val d: Long)
+class IconButtonColors(
+    @JvmField val containerColor: Long, @JvmField val contentColor: Long, @JvmField val disabledContainerColor: Long,
+    @JvmField val disabledContentColor: Long,
+)
 
-/**
- * ColorScheme under the shrinker's name, with the fields UiHelpers reads: B outlineVariant, I
- * surfaceContainerLowest, and the cached default icon button colours a0 and b0. ColorScheme extends it.
- */
-open class jv {
-    @JvmField var B = 0L
-    @JvmField var I = 0L
-    @JvmField var a0: oy0? = null
-    @JvmField var b0: oy0? = null
-}
+/** material3's ColorScheme.kt: LocalColorScheme and fromToken. */
+object ColorSchemeKt {
+    /** Without a MaterialTheme every role is 0 (transparent). */
+    @JvmField val LocalColorScheme = CompositionLocal { ColorScheme(LongArray(48)) }
 
-object lv {
-    /** LocalColorScheme; without a MaterialTheme every role is 0 (transparent). */
-    @JvmField val a = mg0 { ColorScheme(LongArray(48)) }
-
-    /** ColorScheme.fromToken */
     @JvmStatic
-    fun d(scheme: jv, token: kv) = (scheme as ColorScheme).fromToken(token)
+    fun fromToken(scheme: ColorScheme, token: ColorSchemeKeyTokens) = scheme.fromToken(token)
 }
 
-/** ColorScheme: the 48 roles in material3's order; B and I of jv are outlineVariant and surfaceContainerLowest. */
-class ColorScheme(roles: LongArray) : jv() {
+/** ColorScheme: the 48 roles in material3's order, and the default icon button colours once they are built. */
+class ColorScheme(roles: LongArray) {
     @JvmField val primary = roles[0]
     @JvmField val onPrimary = roles[1]
     @JvmField val primaryContainer = roles[2]
@@ -112,114 +101,105 @@ class ColorScheme(roles: LongArray) : jv() {
     @JvmField val onTertiaryFixed = roles[46]
     @JvmField val onTertiaryFixedVariant = roles[47]
 
-    init {
-        B = outlineVariant
-        I = surfaceContainerLowest
-    }
+    @JvmField var defaultIconButtonColorsCached: IconButtonColors? = null
+    @JvmField var defaultFilledIconButtonColorsCached: IconButtonColors? = null
 
-    fun fromToken(token: kv) = when (token) {
-        kv.OnSurfaceVariant -> onSurfaceVariant
-        kv.Primary -> primary
-        kv.SurfaceContainerHighest -> surfaceContainerHighest
-        kv.OnSurface -> onSurface
-        kv.Error -> error
-        kv.SecondaryContainer -> secondaryContainer
-        kv.Surface -> surface
-        kv.OnPrimary -> onPrimary
-        kv.OnPrimaryContainer -> onPrimaryContainer
-        kv.Outline -> outline
-        kv.SurfaceContainerHigh -> surfaceContainerHigh
-        kv.TertiaryContainer -> tertiaryContainer
-        kv.OnTertiaryContainer -> onTertiaryContainer
-        kv.PrimaryContainer -> primaryContainer
+    fun fromToken(token: ColorSchemeKeyTokens) = when (token) {
+        ColorSchemeKeyTokens.OnSurfaceVariant -> onSurfaceVariant
+        ColorSchemeKeyTokens.Primary -> primary
+        ColorSchemeKeyTokens.SurfaceContainerHighest -> surfaceContainerHighest
+        ColorSchemeKeyTokens.OnSurface -> onSurface
+        ColorSchemeKeyTokens.Error -> error
+        ColorSchemeKeyTokens.SecondaryContainer -> secondaryContainer
+        ColorSchemeKeyTokens.Surface -> surface
+        ColorSchemeKeyTokens.OnPrimary -> onPrimary
+        ColorSchemeKeyTokens.OnPrimaryContainer -> onPrimaryContainer
+        ColorSchemeKeyTokens.Outline -> outline
+        ColorSchemeKeyTokens.SurfaceContainerHigh -> surfaceContainerHigh
+        ColorSchemeKeyTokens.TertiaryContainer -> tertiaryContainer
+        ColorSchemeKeyTokens.OnTertiaryContainer -> onTertiaryContainer
+        ColorSchemeKeyTokens.PrimaryContainer -> primaryContainer
     }
 }
 
 /** LocalConfiguration and LocalContext (compose-ui's AndroidCompositionLocals) */
 object AndroidCompositionLocals {
-    @JvmField val LocalConfiguration = mg0 { error("CompositionLocal LocalConfiguration not present") }
-    @JvmField val LocalContext = mg0 { error("CompositionLocal LocalContext not present") }
+    @JvmField val LocalConfiguration = CompositionLocal { error("CompositionLocal LocalConfiguration not present") }
+    @JvmField val LocalContext = CompositionLocal { error("CompositionLocal LocalContext not present") }
 }
 
-/** FilledIconButton tokens: container k, content p, disabled container l at alpha m, disabled content n at alpha o. */
-object f60 {
-    @JvmField val k = kv.Primary
-    @JvmField val p = kv.OnPrimary
-    @JvmField val l = kv.OnSurface
-    @JvmField val m = 0.12f
-    @JvmField val n = kv.OnSurface
-    @JvmField val o = 0.38f
+/** material3's FilledIconButtonTokens */
+object FilledIconButtonTokens {
+    @JvmField val ContainerColor = ColorSchemeKeyTokens.Primary
+    @JvmField val ContentColor = ColorSchemeKeyTokens.OnPrimary
+    @JvmField val DisabledContainerColor = ColorSchemeKeyTokens.OnSurface
+    @JvmField val DisabledContainerOpacity = 0.12f
+    @JvmField val DisabledContentColor = ColorSchemeKeyTokens.OnSurface
+    @JvmField val DisabledContentOpacity = 0.38f
 }
 
-/** Icon button sizes (z padding, A icon) and shape (y), Glance's checked-state key (B), and an Int compare (g). */
+/** Icon button sizes (z padding, A icon) and shape (y), and Glance's checked-state key (B). */
 object y31 {
     @JvmField val z = 8f
     @JvmField val A = 24f
-    @JvmField val y = es2.CornerFull
+    @JvmField val y = ShapeKeyTokens.CornerFull
     @JvmField val B = k3("android.widget.extra.CHECKED")
-
-    @JvmStatic
-    fun g(value: Any?, number: Int) = value == number
 }
 
 /** minimumInteractiveComponentSize */
-object ll1 {
-    @JvmField val a: cm1 = PlainModifier("minimumInteractiveComponentSize")
-}
+object MinimumInteractiveModifier : PlainModifier("minimumInteractiveComponentSize")
 
-object eu2 {
+object SizeKt {
     /** fillMaxWidth */
-    @JvmField val a: cm1 = PlainModifier("fillMaxWidth")
+    @JvmField val FillWholeMaxWidth: Modifier = PlainModifier("fillMaxWidth")
 
-    /** size */
     @JvmStatic
-    fun g(modifier: cm1, width: Float, height: Float): cm1 = modifier.d(PlainModifier("size", width, height))
+    fun size(modifier: Modifier, width: Float, height: Float): Modifier = modifier.then(PlainModifier("size", width, height))
 }
 
-/** clip */
-object y3 {
+object ClipKt {
     @JvmStatic
-    fun E(modifier: cm1, shape: cs2?): cm1 = modifier.d(PlainModifier("clip", shape))
+    fun clip(modifier: Modifier, shape: Shape?): Modifier = modifier.then(PlainModifier("clip", shape))
 }
 
 object ba2 {
     /** The fixed title of an info card; the tree does not show its body, so it emits nothing. */
-    @JvmField val b = lx(0, false, rx(0))
-
-    /** background */
-    @JvmStatic
-    fun l(modifier: cm1, color: Long, shape: cs2?): cm1 = modifier.d(PlainModifier("background", color, shape))
-
-    /** clickable */
-    @JvmStatic
-    fun t(modifier: cm1, source: yn1?, indication: uz0?, enabled: Boolean, role: sd2?, onClick: Function0<Any?>, defaults: Int): cm1 =
-        modifier.d(ClickableElement(onClick, enabled, role))
+    @JvmField val b = ComposableLambdaImpl(0, false, rx(0))
 
     /** A single-argument modifier that the tree does not identify; it leaves the chain as it is. */
     @JvmStatic
-    fun r(modifier: cm1) = modifier
+    fun r(modifier: Modifier) = modifier
 }
 
-/** Indication */
-interface uz0
+object BackgroundKt {
+    @JvmStatic
+    fun background(modifier: Modifier, color: Long, shape: Shape?): Modifier = modifier.then(PlainModifier("background", color, shape))
+}
 
-/** ripple */
-class pd2 private constructor(private val radius: Float, private val bounded: Boolean) : uz0 {
+object ClickableKt {
+    @JvmStatic
+    fun clickable(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, role: Role?, onClick: Function0<Any?>,
+                  defaults: Int): Modifier = modifier.then(ClickableElement(onClick, enabled, role))
+}
+
+interface Indication
+
+class Ripple(private val radius: Float, private val bounded: Boolean) : Indication {
     override fun toString() = "ripple(bounded=$bounded)"
+}
 
-    companion object {
-        @JvmStatic
-        fun a(radius: Float, defaults: Int, color: Long, bounded: Boolean) = pd2(radius, bounded)
-    }
+object RippleKt {
+    @JvmStatic
+    fun ripple(radius: Float, defaults: Int, color: Long, bounded: Boolean) = Ripple(radius, bounded)
 }
 
 /** Role: 0 Button. */
-class sd2(@JvmField val value: Int) {
+class Role(@JvmField val value: Int) {
     override fun toString() = if (value == 0) "Button" else "Role($value)"
 }
 
 /** MutableInteractionSource (SuspendAction): the interactions emitted (invoke) to it, in order. */
-class yn1 {
+class MutableInteractionSource {
     val interactions = ArrayList<UiInteraction>()
 
     suspend operator fun invoke(interaction: UiInteraction) {
@@ -227,13 +207,13 @@ class yn1 {
     }
 }
 
-/** DpSize: width (b) and height (a) of a packed size. */
-object ce0 {
+/** DpSize: width and height of a packed size. */
+object DpSize {
     @JvmStatic
-    fun b(size: Long) = intBitsToFloat((size ushr 32).toInt())
+    fun getWidth(size: Long) = intBitsToFloat((size ushr 32).toInt())
 
     @JvmStatic
-    fun a(size: Long) = intBitsToFloat(size.toInt())
+    fun getHeight(size: Long) = intBitsToFloat(size.toInt())
 }
 
 object sz {
@@ -243,65 +223,67 @@ object sz {
 
     /** painterResource: the stand-in's painter is the drawable id. */
     @JvmStatic
-    fun z(id: Int, composer: mt0): Any = id
+    fun z(id: Int, composer: Composer): Any = id
 }
 
 /** stringResource */
 object sv2 {
     @JvmStatic
-    fun n(id: Int, composer: mt0) = (composer.consume(AndroidCompositionLocals.LocalContext) as Context).getString(id)
+    fun n(id: Int, composer: Composer) = (composer.consume(AndroidCompositionLocals.LocalContext) as Context).getString(id)
 }
 
 /** An alignment or arrangement of a layout, by name; CrossAlignment is the readable name of a Row's vertical one. */
-class em(private val name: String) : CrossAlignment {
+class Alignment(private val name: String) : CrossAlignment {
     override fun toString() = name
+
+    companion object {
+        @JvmField val Center = Alignment("Center")
+        @JvmField val CenterEnd = Alignment("CenterEnd")
+        @JvmField val CenterVertically = Alignment("CenterVertically")
+    }
 }
 
 /** MeasurePolicy (LayoutPolicy, its readable name): what kind of layout a node is. */
-open class uj1(private val description: String) : LayoutPolicy {
+open class MeasurePolicy(private val description: String) : LayoutPolicy {
     override fun toString() = description
 }
 
 /** RowMeasurePolicy (RowPolicy) */
-class qe2(description: String) : uj1(description), RowPolicy
+class qe2(description: String) : MeasurePolicy(description), RowPolicy
 
-/** maybeCachedBoxMeasurePolicy */
-object on {
+object BoxKt {
     @JvmStatic
-    fun c(alignment: em, propagateMinConstraints: Boolean) = uj1("Box($alignment)")
+    fun maybeCachedBoxMeasurePolicy(alignment: Alignment, propagateMinConstraints: Boolean) = MeasurePolicy("Box($alignment)")
 }
 
 /** rowMeasurePolicy */
 object pe2 {
     @JvmStatic
-    fun a(arrangement: em, alignment: em, composer: mt0, changed: Int) = qe2("Row($arrangement, $alignment)")
+    fun a(arrangement: Alignment, alignment: Alignment, composer: Composer, changed: Int) = qe2("Row($arrangement, $alignment)")
 }
 
 /** f: Arrangement.Start; U: mutableActionParametersOf (Glance). */
 object nj1 {
-    @JvmField val f = em("Start")
+    @JvmField val f = Alignment("Start")
 
     @JvmStatic
     fun U() = sn1()
 }
 
-/** The layout node's setters (A modifier, B composition locals, C measure policy, D composite key) and alignments. */
-object i5 {
-    @JvmField val A = xx(0)
-    @JvmField val B = xx(1)
-    @JvmField val C = xx(2)
-    @JvmField val D = xx(3)
-    @JvmField val j = em("Center")
-    @JvmField val k = em("CenterEnd")
-    @JvmField val p = em("CenterVertically")
+/** The layout node's setters (ComposeUiNode.Companion's). */
+object ComposeUiNode {
+    @JvmField val SetModifier = xx(0)
+    @JvmField val SetResolvedCompositionLocals = xx(1)
+    @JvmField val SetMeasurePolicy = xx(2)
+    @JvmField val SetCompositeKeyHash = xx(3)
 }
 
 /** Merged lambdas: 0 to 3 set a UiNode's modifier, locals, measure policy and composite key; 5 is a composable whose body the tree does not show. */
 class xx(@JvmField val variant: Byte) : Function2<Any?, Any?, Any?> {
     override fun invoke(node: Any?, value: Any?) {
         when (variant.toInt()) {
-            0 -> (node as UiNode).setModifier(value as cm1)
-            1 -> (node as UiNode).locals = value as s12
+            0 -> (node as UiNode).setModifier(value as Modifier)
+            1 -> (node as UiNode).locals = value as PersistentCompositionLocalMap
             2 -> (node as UiNode).policy = value
             3 -> (node as UiNode).compositeKey = value as Int
         }
@@ -322,50 +304,49 @@ object s81 {
     @JvmField val W = se0()
 }
 
-object xv2 {
-    /** Updater.set: runs setter on the node when value is new or changed. */
+object Updater {
+    /** Runs setter on the node when value is new or changed. */
     @JvmStatic
-    fun w(setter: Function2<Any?, Any?, Any?>, composer: mt0, value: Any?) {
-        if (composer.S || composer.rememberedValue() != value) {
+    fun set(setter: Function2<Any?, Any?, Any?>, composer: Composer, value: Any?) {
+        if (composer.inserting || composer.rememberedValue() != value) {
             composer.updateRememberedValue(value)
             composer.apply(value, setter)
         }
     }
 
-    /** Updater.reconcile: nothing to reconcile in the stand-in. */
+    /** Nothing to reconcile in the stand-in. */
     @JvmStatic
-    fun r(composer: mt0) {}
+    fun reconcile(composer: Composer) {}
 }
 
 /** Remembers the composite key and sets it on the node. */
 object yx1 {
     @JvmStatic
-    fun q(key: Int, composer: mt0, value: Int, setter: xx) {
+    fun q(key: Int, composer: Composer, value: Int, setter: Function2<Any?, Any?, Any?>) {
         composer.updateRememberedValue(key)
         composer.apply(value, setter)
     }
 
     @JvmStatic
-    fun r(key: Int, composer: mt0, setter: xx, same: mt0) {
-        if (composer.S || !y31.g(composer.rememberedValue(), key)) q(key, composer, key, setter)
+    fun r(key: Int, composer: Composer, setter: Function2<Any?, Any?, Any?>, same: Composer) {
+        if (composer.inserting || composer.rememberedValue() != key) q(key, composer, key, setter)
     }
 }
 
-object cz {
-    /** materialize: the stand-in has no composed elements to resolve. */
+object ComposedModifierKt {
+    /** The stand-in has no composed elements to resolve. */
     @JvmStatic
-    fun P(composer: mt0, modifier: cm1) = modifier
+    fun materialize(composer: Composer, modifier: Modifier) = modifier
 
-    /** composed */
     @JvmStatic
-    fun u(modifier: cm1, factory: xk2): cm1 = modifier.d(factory)
+    fun composed(modifier: Modifier, factory: xk2): Modifier = modifier.then(factory)
 }
 
 /** Text */
 object b73 {
     @JvmStatic
-    fun b(text: String, modifier: cm1?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
-          overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: mt0, changed: Int, defaults: Int) {
+    fun b(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long,
+          overflow: Int, softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Text")
         node.label = text
         node.setModifier(modifier ?: EmptyModifier.INSTANCE)
@@ -376,7 +357,7 @@ object b73 {
 /** Icon */
 object uy0 {
     @JvmStatic
-    fun a(painter: Any?, description: String?, modifier: cm1?, tint: Long, composer: mt0, changed: Int, defaults: Int) {
+    fun a(painter: Any?, description: String?, modifier: Modifier?, tint: Long, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Icon")
         node.label = description
         node.drawable = painter as Int
@@ -385,16 +366,15 @@ object uy0 {
     }
 }
 
-/** CardDefaults.cardColors: the stand-in keeps the container colour. */
-object bo3 {
+object CardDefaults {
+    /** The stand-in keeps the container colour. */
     @JvmStatic
-    fun n(containerColor: Long, composer: mt0) = av(containerColor)
+    fun cardColors(containerColor: Long, composer: Composer) = Color(containerColor)
 }
 
-/** Card */
-object up3 {
+object CardKt {
     @JvmStatic
-    fun d(modifier: cm1, shape: cs2?, colors: av, elevation: Any?, border: dn?, content: lx, composer: mt0, changed: Int, defaults: Int) {
+    fun Card(modifier: Modifier, shape: Shape?, colors: Color, elevation: Any?, border: BorderStroke?, content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Card")
         node.setModifier(modifier)
         content.invoke(null, composer, 0)
@@ -402,24 +382,21 @@ object up3 {
     }
 }
 
-/** BorderStroke */
-class dn(@JvmField val width: Float, @JvmField val brush: uw2)
+class BorderStroke(@JvmField val width: Float, @JvmField val brush: SolidColor)
 
-/** Brush */
-interface mo
+interface Brush
 
-/** SolidColor */
-class uw2(@JvmField val value: Long) : mo
+class SolidColor(@JvmField val value: Long) : Brush
 
 /** Surface(onClick): pressable while enabled, its content in contentColor. */
 object v03 {
     @JvmStatic
-    fun b(onClick: Function0<Any?>, modifier: cm1, enabled: Boolean, shape: cs2?, color: Long, contentColor: Long, tonalElevation: Float,
-          shadowElevation: Float, border: Any?, content: lx, composer: mt0, changed: Int, defaults: Int) {
+    fun b(onClick: Function0<Any?>, modifier: Modifier, enabled: Boolean, shape: Shape?, color: Long, contentColor: Long, tonalElevation: Float,
+          shadowElevation: Float, border: Any?, content: ComposableLambdaImpl, composer: Composer, changed: Int, defaults: Int) {
         val node = composer.startUiNode("Surface")
         node.setModifier(modifier)
         node.onClick = if (enabled) onClick else null
-        composer.provide(z10.a.a(av(contentColor)), content, 0)
+        composer.provide(ContentColorKt.LocalContentColor.provides(Color(contentColor)), content, 0)
         composer.endGroup(true)
     }
 }
@@ -427,20 +404,19 @@ object v03 {
 /** Switch: pressable when it has a handler. */
 object SwitchKt {
     @JvmStatic
-    fun Switch(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: mt0) = Layouts.control("Switch", null, checked, onCheckedChange, composer)
+    fun Switch(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: Composer) = Layouts.control("Switch", null, checked, onCheckedChange, composer)
 }
 
-/** Modifier.semantics */
-object vl2 {
+object SemanticsModifierKt {
     @JvmStatic
-    fun b(modifier: cm1, mergeDescendants: Boolean, properties: Function1<Any?, Any?>): cm1 =
-        modifier.d(EnabledModifierElement(properties, mergeDescendants))
+    fun semantics(modifier: Modifier, mergeDescendants: Boolean, properties: Function1<Any?, Any?>): Modifier =
+        modifier.then(EnabledModifierElement(properties, mergeDescendants))
 }
 
 /** Merged semantics blocks: 18 sets the role Button. */
 class kb0(@JvmField val variant: Byte) : Function1<Any?, Any?> {
     override fun invoke(configuration: Any?) {
-        if (variant.toInt() == 18) (configuration as InspectorData).role = sd2(0)
+        if (variant.toInt() == 18) (configuration as InspectorData).role = Role(0)
     }
 }
 
@@ -456,63 +432,62 @@ class q11(element: fl3?) : PlainModifier("q11", element)
 interface fl3
 
 /** SelectableElement */
-class wk2(selected: Boolean, source: yn1?, indication: uz0?, enabled: Boolean, role: sd2?, onClick: Function0<*>?) :
+class SelectableElement(selected: Boolean, source: MutableInteractionSource?, indication: Indication?, enabled: Boolean, role: Role?, onClick: Function0<*>?) :
     PlainModifier("selectable", selected, indication, enabled, role)
 
 /** The factory of a composed selectable modifier. */
-class xk2(indication: uz0?, selected: Boolean, enabled: Boolean, role: sd2?, onClick: Function0<*>?) :
+class xk2(indication: Indication?, selected: Boolean, enabled: Boolean, role: Role?, onClick: Function0<*>?) :
     PlainModifier("composedSelectable", indication, selected, enabled, role)
 
-/** Modifier.indication */
-object rz0 {
+object IndicationKt {
     @JvmStatic
-    fun a(modifier: cm1, source: yn1?, indication: uz0?): cm1 = modifier.d(PlainModifier("indication", indication))
+    fun indication(modifier: Modifier, source: MutableInteractionSource?, indication: Indication?): Modifier = modifier.then(PlainModifier("indication", indication))
 }
 
 /** The restart blocks of IconButton (its body, and with its defaults). */
 class qy0 private constructor(
-    private val withDefaults: Boolean, private val onClick: Function0<Any?>, private val modifier: cm1?, private val enabled: Boolean,
-    private val shape: cs2?, private val colors: oy0?, private val content: Function2<Any?, Any?, Any?>, private val changed: Int,
+    private val withDefaults: Boolean, private val onClick: Function0<Any?>, private val modifier: Modifier?, private val enabled: Boolean,
+    private val shape: Shape?, private val colors: IconButtonColors?, private val content: Function2<Any?, Any?, Any?>, private val changed: Int,
 ) : Function2<Any?, Any?, Any?> {
-    constructor(modifier: cm1?, onClick: Function0<Any?>, enabled: Boolean, shape: cs2?, colors: oy0?, content: Function2<Any?, Any?, Any?>, changed: Int) :
+    constructor(modifier: Modifier?, onClick: Function0<Any?>, enabled: Boolean, shape: Shape?, colors: IconButtonColors?, content: Function2<Any?, Any?, Any?>, changed: Int) :
         this(false, onClick, modifier, enabled, shape, colors, content, changed)
 
-    constructor(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, colors: oy0?, shape: cs2?, content: Function2<Any?, Any?, Any?>, changed: Int) :
+    constructor(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, colors: IconButtonColors?, shape: Shape?, content: Function2<Any?, Any?, Any?>, changed: Int) :
         this(true, onClick, modifier, enabled, shape, colors, content, changed)
 
     override fun invoke(composer: Any?, changed: Any?) {
         if (withDefaults) {
-            UiHelpers.ShowDeviceSummary(this.changed or 1, onClick, content, composer as mt0, colors, modifier, shape, enabled)
+            UiHelpers.IconButton(this.changed or 1, onClick, content, composer as Composer, colors, modifier, shape, enabled)
         } else {
-            UiHelpers.ShowDeviceCard(this.changed or 1, onClick, content, composer as mt0, colors, modifier, shape, enabled)
+            UiHelpers.IconButtonImpl(this.changed or 1, onClick, content, composer as Composer, colors, modifier, shape, enabled)
         }
     }
 }
 
 /** The restart blocks of FilledIconButton (1, its body, and 0, with its defaults). */
 class py0(
-    private val onClick: Function0<Any?>, private val modifier: cm1?, private val enabled: Boolean, private val shape: cs2?,
-    private val colors: oy0?, private val content: lx, private val changed: Int, private val variant: Byte,
+    private val onClick: Function0<Any?>, private val modifier: Modifier?, private val enabled: Boolean, private val shape: Shape?,
+    private val colors: IconButtonColors?, private val content: ComposableLambdaImpl, private val changed: Int, private val variant: Byte,
 ) : Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) {
         if (variant.toInt() == 1) {
-            UiHelpers.ShowSettingsCard(onClick, modifier, enabled, shape, colors, content, composer as mt0, this.changed or 1)
+            UiHelpers.FilledIconButtonImpl(onClick, modifier, enabled, shape, colors, content, composer as Composer, this.changed or 1)
         } else {
-            UiHelpers.ShowStatusCard(onClick, modifier, enabled, shape, colors, content, composer as mt0, this.changed or 1)
+            UiHelpers.FilledIconButton(onClick, modifier, enabled, shape, colors, content, composer as Composer, this.changed or 1)
         }
     }
 }
 
 /** The restart block of Glance's Box. */
-class mn(private val state: bv0?, private val alignment: l5?, private val content: lx, private val changed: Int, private val defaults: Int) :
+class mn(private val state: ElementModifier?, private val alignment: l5?, private val content: ComposableLambdaImpl, private val changed: Int, private val defaults: Int) :
     Function2<Any?, Any?, Any?> {
     override fun invoke(composer: Any?, changed: Any?) =
-        UiHelpers.ShowContainer(state, alignment, content, composer as mt0, this.changed or 1, defaults)
+        UiHelpers.Box(state, alignment, content, composer as Composer, this.changed or 1, defaults)
 }
 
-// MultiParagraph's pieces that drawChildren reads: paragraphInfoList (en1.h), ParagraphInfo (mz1), and the types
+// MultiParagraph's pieces that paint reads: paragraphInfoList (MultiParagraph.h), ParagraphInfo (mz1), and the types
 // of Paragraph.paint's arguments. Nothing draws here.
-class en1 {
+class MultiParagraph {
     @JvmField val h = ArrayList<Any?>()
 }
 
@@ -522,19 +497,19 @@ class mz1(@JvmField val a: Paragraph)
 abstract class Paragraph {
     @JvmField var f = 0f
 
-    abstract fun f(canvas: hr, brush: mo?, alpha: Float, shadow: zr2?, decoration: o43?, drawStyle: xf0?)
+    abstract fun f(canvas: Canvas, brush: Brush?, alpha: Float, shadow: Shadow?, decoration: TextDecoration?, drawStyle: DrawStyle?)
 }
 
 /** Canvas: g translates. */
-interface hr {
+interface Canvas {
     fun g(dx: Float, dy: Float)
 }
 
-interface zr2
+interface Shadow
 
-interface o43
+interface TextDecoration
 
-interface xf0
+interface DrawStyle
 
 /** The outlined subSequence(0, end). */
 object cz2 {

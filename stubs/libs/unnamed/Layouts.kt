@@ -1,5 +1,5 @@
 // Stand-ins for the Compose ui, foundation and material3 pieces that SwitchLambda and the app's composables call
-// under readable names: the layout node's setters and policies (joined to the shrinker's names in ComposeUi.kt),
+// under readable names: the layout node's setters and policies (joined to Compose's names in ComposeUi.kt),
 // Row/Column/Box, Text, buttons and the other controls, panels and containers of undetermined origin, scrolling
 // and Animatable. Nothing is measured or drawn: each composable emits a UiNode with what it shows and what presses it.
 package unnamed
@@ -8,14 +8,14 @@ import java.time.LocalTime
 import kotlin.math.roundToInt
 import kotlinx.coroutines.delay
 
-/** LayoutPolicy, RowPolicy and ColumnPolicy: MeasurePolicy under the names SwitchLambda gives (uj1 is one). */
+/** LayoutPolicy, RowPolicy and ColumnPolicy: MeasurePolicy under the names SwitchLambda gives (MeasurePolicy is one). */
 interface LayoutPolicy
 
 interface RowPolicy : LayoutPolicy
 
-class ColumnPolicy(description: String) : uj1(description)
+class ColumnPolicy(description: String) : MeasurePolicy(description)
 
-/** Alignment.Vertical (em is one). */
+/** Alignment.Vertical (Alignment is one). */
 interface CrossAlignment
 
 /** ComposeUiNode's constructor type (se0 is one). */
@@ -29,27 +29,27 @@ object NodeFactories {
 object UiNodeType
 
 object UiConstants {
-    @JvmField val SET_MODIFIER = i5.A
-    @JvmField val SET_LOCALS = i5.B
-    @JvmField val SET_POLICY = i5.C
-    @JvmField val SET_KEY = i5.D
-    @JvmField val boxAlignment = em("TopStart")
-    @JvmField val rowAlignment: CrossAlignment = i5.p
-    @JvmField val columnAlignment = em("Start")
+    @JvmField val SET_MODIFIER = ComposeUiNode.SetModifier
+    @JvmField val SET_LOCALS = ComposeUiNode.SetResolvedCompositionLocals
+    @JvmField val SET_POLICY = ComposeUiNode.SetMeasurePolicy
+    @JvmField val SET_KEY = ComposeUiNode.SetCompositeKeyHash
+    @JvmField val boxAlignment = Alignment("TopStart")
+    @JvmField val rowAlignment: CrossAlignment = Alignment.CenterVertically
+    @JvmField val columnAlignment = Alignment("Start")
 }
 
 object NodeUpdates {
-    /** Updater.set (xv2.w) */
+    /** Updater.set */
     @JvmStatic
-    fun set(setter: Function2<Any?, Any?, Any?>, composer: mt0, value: Any?) = xv2.w(setter, composer, value)
+    fun set(setter: Function2<Any?, Any?, Any?>, composer: Composer, value: Any?) = Updater.set(setter, composer, value)
 
-    /** Updater.reconcile (xv2.r) */
+    /** Updater.reconcile */
     @JvmStatic
-    fun applyKey(composer: mt0) = xv2.r(composer)
+    fun applyKey(composer: Composer) = Updater.reconcile(composer)
 
     /** A layout of three slots (origin undetermined): its contents in order. */
     @JvmStatic
-    fun splitLayout(first: Function2<Any?, Any?, Any?>, second: Function2<Any?, Any?, Any?>, third: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+    fun splitLayout(first: Function2<Any?, Any?, Any?>, second: Function2<Any?, Any?, Any?>, third: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
         Layouts.node("SplitLayout", null, EmptyModifier.INSTANCE, composer) {
             first.invoke(composer, 0)
             second.invoke(composer, 0)
@@ -57,34 +57,34 @@ object NodeUpdates {
         }
 }
 
-/** materialize (cz.P) */
+/** materialize */
 object ResultUtils {
     @JvmStatic
-    fun materialize(composer: mt0, modifier: cm1) = cz.P(composer, modifier) as UiModifier
+    fun materialize(composer: Composer, modifier: Modifier) = ComposedModifierKt.materialize(composer, modifier)
 }
 
 object BoxLayouts {
     @JvmStatic
-    fun boxPolicy(alignment: em, propagateMinConstraints: Boolean): LayoutPolicy = on.c(alignment, propagateMinConstraints)
+    fun boxPolicy(alignment: Alignment, propagateMinConstraints: Boolean): LayoutPolicy = BoxKt.maybeCachedBoxMeasurePolicy(alignment, propagateMinConstraints)
 }
 
 object RowLayouts {
     @JvmStatic
-    fun rowPolicy(arrangement: em, alignment: CrossAlignment, composer: mt0, changed: Int): RowPolicy = pe2.a(arrangement, alignment as em, composer, changed)
+    fun rowPolicy(arrangement: Alignment, alignment: CrossAlignment, composer: Composer, changed: Int): RowPolicy = pe2.a(arrangement, alignment as Alignment, composer, changed)
 }
 
 object ColumnLayouts {
     @JvmStatic
-    fun columnPolicy(arrangement: em, alignment: em, composer: mt0, changed: Int) = ColumnPolicy("Column($arrangement, $alignment)")
+    fun columnPolicy(arrangement: Alignment, alignment: Alignment, composer: Composer, changed: Int) = ColumnPolicy("Column($arrangement, $alignment)")
 }
 
 object LayoutSupport {
     @JvmField val rowArrangement = nj1.f
-    @JvmField val columnArrangement = em("Top")
+    @JvmField val columnArrangement = Alignment("Top")
 
     /** A modifier that hands what its node reports (its size, as a layout would) to handler; nothing is laid out here. */
     @JvmStatic
-    fun withHandler(modifier: cm1, handler: Function1<Any?, Any?>) = modifier.d(PlainModifier("onSizeChanged", handler)) as UiModifier
+    fun withHandler(modifier: Modifier, handler: Function1<Any?, Any?>) = modifier.then(PlainModifier("onSizeChanged", handler))
 
     /** A button's content that the tree does not show: it emits nothing. */
     @JvmField val numberContent: Function2<Any?, Any?, Any?> = rx(1)
@@ -99,8 +99,8 @@ object ButtonContents {
 /** material3's Text (b73.b) */
 object TextViews {
     @JvmStatic
-    fun text(text: String, modifier: cm1?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long, overflow: Int,
-             softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: mt0, changed: Int, defaults: Int) =
+    fun text(text: String, modifier: Modifier?, color: Long, fontSize: Long, fontWeight: Any?, letterSpacing: Long, lineHeight: Long, overflow: Int,
+             softWrap: Boolean, maxLines: Int, minLines: Int, style: Any?, composer: Composer, changed: Int, defaults: Int) =
         b73.b(text, modifier, color, fontSize, fontWeight, letterSpacing, lineHeight, overflow, softWrap, maxLines, minLines, style, composer, changed, defaults)
 }
 
@@ -114,7 +114,7 @@ object ComposeSupport {
 
     /** A container with a style (origin undetermined): its content inside. */
     @JvmStatic
-    fun styledContainer(modifier: cm1, style: ContainerStyle, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+    fun styledContainer(modifier: Modifier, style: ContainerStyle, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
         Layouts.node("Container", null, modifier, composer) { content.invoke(composer, 0) }
 }
 
@@ -127,23 +127,23 @@ class PanelStyle
 /** A panel (origin undetermined): its content inside. */
 object Panels {
     @JvmStatic
-    fun panel(state: PanelState, style: PanelStyle, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) =
+    fun panel(state: PanelState, style: PanelStyle, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) =
         Layouts.node("Panel", null, EmptyModifier.INSTANCE, composer) { content.invoke(composer, 0) }
 }
 
 /** material3's Button and OutlinedButton: pressable while enabled, which a defaulted enabled (bit 2 of defaults) is. */
 object Buttons {
     @JvmStatic
-    fun primaryButton(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
-                      content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int, defaults: Int) =
+    fun primaryButton(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?,
+                      content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
         button(onClick, enabled || defaults and 4 != 0, content, composer)
 
     @JvmStatic
-    fun secondaryButton(onClick: Function0<Any?>, modifier: cm1?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
-                        content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int, defaults: Int) =
+    fun secondaryButton(onClick: Function0<Any?>, modifier: Modifier?, enabled: Boolean, shape: Any?, colors: Any?, elevation: Any?, border: Any?,
+                        content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int, defaults: Int) =
         button(onClick, enabled || defaults and 4 != 0, content, composer)
 
-    private fun button(onClick: Function0<Any?>, enabled: Boolean, content: Function2<Any?, Any?, Any?>, composer: mt0) {
+    private fun button(onClick: Function0<Any?>, enabled: Boolean, content: Function2<Any?, Any?, Any?>, composer: Composer) {
         val node = composer.startUiNode("Button")
         node.onClick = if (enabled) onClick else null
         content.invoke(composer, 0)
@@ -158,13 +158,13 @@ object Buttons {
  */
 object Layouts {
     @JvmStatic
-    fun row(modifier: cm1, composer: mt0, content: () -> Unit) = node("Layout", pe2.a(nj1.f, i5.p, composer, 0), modifier, composer, content)
+    fun row(modifier: Modifier, composer: Composer, content: () -> Unit) = node("Layout", pe2.a(nj1.f, Alignment.CenterVertically, composer, 0), modifier, composer, content)
 
     @JvmStatic
-    fun column(modifier: cm1, composer: mt0, content: () -> Unit) =
+    fun column(modifier: Modifier, composer: Composer, content: () -> Unit) =
         node("Layout", ColumnLayouts.columnPolicy(LayoutSupport.columnArrangement, UiConstants.columnAlignment, composer, 0), modifier, composer, content)
 
-    fun node(kind: String, policy: Any?, modifier: cm1, composer: mt0, content: () -> Unit) {
+    fun node(kind: String, policy: Any?, modifier: Modifier, composer: Composer, content: () -> Unit) {
         val node = composer.startUiNode(kind)
         node.policy = policy
         node.setModifier(modifier)
@@ -173,7 +173,7 @@ object Layouts {
     }
 
     @JvmStatic
-    fun control(kind: String, label: String?, checked: Boolean?, onChange: Any?, composer: mt0) {
+    fun control(kind: String, label: String?, checked: Boolean?, onChange: Any?, composer: Composer) {
         val node = composer.startUiNode(kind)
         node.label = label
         node.checked = checked
@@ -182,20 +182,20 @@ object Layouts {
     }
 
     @JvmStatic
-    fun checkbox(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: mt0) = control("Checkbox", null, checked, onCheckedChange, composer)
+    fun checkbox(checked: Boolean, onCheckedChange: Function1<Any?, Any?>?, composer: Composer) = control("Checkbox", null, checked, onCheckedChange, composer)
 
     @JvmStatic
-    fun radioButton(selected: Boolean, onClick: Function0<Any?>?, composer: mt0) = control("RadioButton", null, selected, onClick, composer)
+    fun radioButton(selected: Boolean, onClick: Function0<Any?>?, composer: Composer) = control("RadioButton", null, selected, onClick, composer)
 
     /** Slider: onValueChange gets a Float within from..to, as material3's does. */
     @JvmStatic
-    fun slider(value: Float, label: String, onValueChange: Function1<Float, Any?>, composer: mt0) = control("Slider", label, null, onValueChange, composer)
+    fun slider(value: Float, label: String, onValueChange: Function1<Float, Any?>, composer: Composer) = control("Slider", label, null, onValueChange, composer)
 
     @JvmStatic
-    fun textField(value: String, onValueChange: Function1<String, Any?>, composer: mt0) = control("TextField", value, null, onValueChange, composer)
+    fun textField(value: String, onValueChange: Function1<String, Any?>, composer: Composer) = control("TextField", value, null, onValueChange, composer)
 
     @JvmStatic
-    fun timeInput(time: LocalTime, onTimeChange: Function1<LocalTime, Any?>, composer: mt0) = control("TimeInput", time.toString(), null, onTimeChange, composer)
+    fun timeInput(time: LocalTime, onTimeChange: Function1<LocalTime, Any?>, composer: Composer) = control("TimeInput", time.toString(), null, onTimeChange, composer)
 }
 
 /** foundation's ScrollState: the position within 0..maxValue; dispatchRawDelta moves it and gives the part it used. */
@@ -268,7 +268,7 @@ class Scroller(val animatable: AnimationTarget)
 
 /** SaveableStateHolder: SaveableStateProvider runs content in a group of its key, so content under another key starts anew. */
 class KeyedContent {
-    fun render(key: Any?, content: Function2<Any?, Any?, Any?>, composer: mt0, changed: Int) {
+    fun render(key: Any?, content: Function2<Any?, Any?, Any?>, composer: Composer, changed: Int) {
         composer.startGroup(key.hashCode())
         content.invoke(composer, changed)
         composer.endGroup(false)
@@ -283,7 +283,7 @@ data class EffectKey(val id: Any?)
 /** collectAsState: a StateFlow's value as State (read as each pass asks; the stand-in recomposes from the root). */
 object StateCollectors {
     @JvmStatic
-    fun collect(flow: kotlinx.coroutines.flow.StateFlow<*>, context: kotlin.coroutines.CoroutineContext?, composer: mt0, changed: Int, defaults: Int) =
+    fun collect(flow: kotlinx.coroutines.flow.StateFlow<*>, context: kotlin.coroutines.CoroutineContext?, composer: Composer, changed: Int, defaults: Int) =
         object : State<Any?> {
             override val value get() = flow.value
         }

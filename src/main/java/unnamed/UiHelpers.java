@@ -18,6 +18,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KFunction;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.ExceptionsKt;
@@ -49,143 +50,143 @@ public abstract class UiHelpers {
             {-0.9691452513005321, 1.8758853451067872, 0.04156585616912061},
             {0.05562093689691305, -0.20395524564742123, 1.0571799111220335}};
 
-    public static final lx composableLambda127448943 = new lx(127448943, false, new rx((byte) 0));
-    public static final lx composableLambda189460031 = new lx(189460031, false, new qx((byte) 16));
-    public static final lx composableLambda3436112 = new lx(3436112, false, new qx((byte) 24));
-    public static final lx composableLambda824760747 = new lx(824760747, false, new ux((byte) 14));
-    public static final lx composableLambdaNeg651853813 = new lx(-651853813, false, new qx((byte) 17));
-    public static final lx composableLambda660326900 = new lx(660326900, false, new qx((byte) 18));
-    public static final lx composableLambdaNeg1050345581 = new lx(-1050345581, false, new qx((byte) 19));
-    public static final lx composableLambdaNeg1541339 = new lx(-1541339, false, new qx((byte) 20));
-    public static final lx composableLambda64810612 = new lx(64810612, false, new qx((byte) 21));
-    public static final lx composableLambda1979585593 = new lx(1979585593, false, new ux((byte) 7));
-    public static final lx composableLambda2142472278 = new lx(2142472278, false, new ux((byte) 8));
-    public static final lx composableLambdaNeg359803610 = new lx(-359803610, false, new ux((byte) 9));
-    public static final lx composableLambda951776814 = new lx(951776814, false, new ux((byte) 10));
-    public static final lx composableLambdaNeg1039204576 = new lx(-1039204576, false, new qx((byte) 22));
-    public static final lx composableLambda2006564914 = new lx(2006564914, false, new ux((byte) 11));
-    public static final lx composableLambdaNeg2024705357 = new lx(-2024705357, false, new ux((byte) 12));
-    public static final lx composableLambdaNeg1271807400 = new lx(-1271807400, false, new qx((byte) 23));
-    public static final lx composableLambdaNeg453218454 = new lx(-453218454, false, new ux((byte) 13));
-    public static final lx composableLambdaNeg1759434350 = new lx(-1759434350, false, new xx((byte) 5));
+    public static final ComposableLambdaImpl composableLambda127448943 = new ComposableLambdaImpl(127448943, false, new rx((byte) 0));
+    public static final ComposableLambdaImpl composableLambda189460031 = new ComposableLambdaImpl(189460031, false, new qx((byte) 16));
+    public static final ComposableLambdaImpl composableLambda3436112 = new ComposableLambdaImpl(3436112, false, new qx((byte) 24));
+    public static final ComposableLambdaImpl composableLambda824760747 = new ComposableLambdaImpl(824760747, false, new ux((byte) 14));
+    public static final ComposableLambdaImpl composableLambdaNeg651853813 = new ComposableLambdaImpl(-651853813, false, new qx((byte) 17));
+    public static final ComposableLambdaImpl composableLambda660326900 = new ComposableLambdaImpl(660326900, false, new qx((byte) 18));
+    public static final ComposableLambdaImpl composableLambdaNeg1050345581 = new ComposableLambdaImpl(-1050345581, false, new qx((byte) 19));
+    public static final ComposableLambdaImpl composableLambdaNeg1541339 = new ComposableLambdaImpl(-1541339, false, new qx((byte) 20));
+    public static final ComposableLambdaImpl composableLambda64810612 = new ComposableLambdaImpl(64810612, false, new qx((byte) 21));
+    public static final ComposableLambdaImpl composableLambda1979585593 = new ComposableLambdaImpl(1979585593, false, new ux((byte) 7));
+    public static final ComposableLambdaImpl composableLambda2142472278 = new ComposableLambdaImpl(2142472278, false, new ux((byte) 8));
+    public static final ComposableLambdaImpl composableLambdaNeg359803610 = new ComposableLambdaImpl(-359803610, false, new ux((byte) 9));
+    public static final ComposableLambdaImpl composableLambda951776814 = new ComposableLambdaImpl(951776814, false, new ux((byte) 10));
+    public static final ComposableLambdaImpl composableLambdaNeg1039204576 = new ComposableLambdaImpl(-1039204576, false, new qx((byte) 22));
+    public static final ComposableLambdaImpl composableLambda2006564914 = new ComposableLambdaImpl(2006564914, false, new ux((byte) 11));
+    public static final ComposableLambdaImpl composableLambdaNeg2024705357 = new ComposableLambdaImpl(-2024705357, false, new ux((byte) 12));
+    public static final ComposableLambdaImpl composableLambdaNeg1271807400 = new ComposableLambdaImpl(-1271807400, false, new qx((byte) 23));
+    public static final ComposableLambdaImpl composableLambdaNeg453218454 = new ComposableLambdaImpl(-453218454, false, new ux((byte) 13));
+    public static final ComposableLambdaImpl composableLambdaNeg1759434350 = new ComposableLambdaImpl(-1759434350, false, new xx((byte) 5));
     public static final fd0 sharedInstance = new fd0();
-    public static final kv onSurfaceVariantToken = kv.OnSurfaceVariant;
-    public static final kv primaryToken = kv.Primary;
-    public static final kv surfaceContainerHighestToken = kv.SurfaceContainerHighest;
-    public static final es2 extraSmallTopShape = es2.CornerExtraSmallTop;
-    public static final kv onSurfaceToken = kv.OnSurface;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken = ColorSchemeKeyTokens.OnSurfaceVariant;
+    public static final ColorSchemeKeyTokens primaryToken = ColorSchemeKeyTokens.Primary;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken = ColorSchemeKeyTokens.SurfaceContainerHighest;
+    public static final ShapeKeyTokens extraSmallTopShape = ShapeKeyTokens.CornerExtraSmallTop;
+    public static final ColorSchemeKeyTokens onSurfaceToken = ColorSchemeKeyTokens.OnSurface;
     public static final float disabledAlpha = 0.38F;
-    public static final kv onSurfaceToken2 = onSurfaceToken;
+    public static final ColorSchemeKeyTokens onSurfaceToken2 = onSurfaceToken;
     public static final float disabledAlpha2 = 0.38F;
-    public static final kv onSurfaceToken3 = onSurfaceToken2;
+    public static final ColorSchemeKeyTokens onSurfaceToken3 = onSurfaceToken2;
     public static final float disabledAlpha3 = 0.38F;
-    public static final kv onSurfaceToken4 = onSurfaceToken3;
+    public static final ColorSchemeKeyTokens onSurfaceToken4 = onSurfaceToken3;
     public static final float disabledAlpha4 = 0.38F;
-    public static final kv onSurfaceToken5 = onSurfaceToken4;
+    public static final ColorSchemeKeyTokens onSurfaceToken5 = onSurfaceToken4;
     public static final float disabledAlpha5 = 0.38F;
-    public static final kv onSurfaceToken6 = onSurfaceToken5;
+    public static final ColorSchemeKeyTokens onSurfaceToken6 = onSurfaceToken5;
     public static final float disabledAlpha6 = 0.38F;
-    public static final kv errorToken = kv.Error;
-    public static final kv errorToken2 = errorToken;
-    public static final kv onSurfaceToken7 = onSurfaceToken6;
-    public static final kv errorToken3 = errorToken2;
-    public static final kv onSurfaceVariantToken2 = onSurfaceVariantToken;
-    public static final kv errorToken4 = errorToken3;
-    public static final kv errorToken5 = errorToken4;
-    public static final kv primaryToken2 = primaryToken;
-    public static final kv onSurfaceToken8 = onSurfaceToken7;
-    public static final kv primaryToken3 = primaryToken2;
-    public static final kv onSurfaceVariantToken3 = onSurfaceVariantToken2;
-    public static final kv onSurfaceVariantToken4 = onSurfaceVariantToken3;
-    public static final kv onSurfaceVariantToken5 = onSurfaceVariantToken4;
-    public static final kv onSurfaceToken9 = onSurfaceToken8;
-    public static final kv onSurfaceVariantToken6 = onSurfaceVariantToken5;
-    public static final kv onSurfaceVariantToken7 = onSurfaceVariantToken6;
-    public static final kv onSurfaceVariantToken8 = onSurfaceVariantToken7;
-    public static final kv onSurfaceVariantToken9 = onSurfaceVariantToken8;
-    public static final kv onSurfaceVariantToken10 = onSurfaceVariantToken9;
-    public static final kv onSurfaceVariantToken11 = onSurfaceVariantToken10;
-    public static final kv onSurfaceVariantToken12 = onSurfaceVariantToken11;
+    public static final ColorSchemeKeyTokens errorToken = ColorSchemeKeyTokens.Error;
+    public static final ColorSchemeKeyTokens errorToken2 = errorToken;
+    public static final ColorSchemeKeyTokens onSurfaceToken7 = onSurfaceToken6;
+    public static final ColorSchemeKeyTokens errorToken3 = errorToken2;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken2 = onSurfaceVariantToken;
+    public static final ColorSchemeKeyTokens errorToken4 = errorToken3;
+    public static final ColorSchemeKeyTokens errorToken5 = errorToken4;
+    public static final ColorSchemeKeyTokens primaryToken2 = primaryToken;
+    public static final ColorSchemeKeyTokens onSurfaceToken8 = onSurfaceToken7;
+    public static final ColorSchemeKeyTokens primaryToken3 = primaryToken2;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken3 = onSurfaceVariantToken2;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken4 = onSurfaceVariantToken3;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken5 = onSurfaceVariantToken4;
+    public static final ColorSchemeKeyTokens onSurfaceToken9 = onSurfaceToken8;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken6 = onSurfaceVariantToken5;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken7 = onSurfaceVariantToken6;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken8 = onSurfaceVariantToken7;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken9 = onSurfaceVariantToken8;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken10 = onSurfaceVariantToken9;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken11 = onSurfaceVariantToken10;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken12 = onSurfaceVariantToken11;
     public static final c71 defaultInstance = new c71((byte) 4);
-    public static final pi0 nullSymbol = new pi0("NULL", (byte) 2);
-    public static final pi0 uninitializedSymbol = new pi0("UNINITIALIZED", (byte) 2);
-    public static final pi0 doneSymbol = new pi0("DONE", (byte) 2);
+    public static final Symbol nullSymbol = new Symbol("NULL", (byte) 2);
+    public static final Symbol uninitializedSymbol = new Symbol("UNINITIALIZED", (byte) 2);
+    public static final Symbol doneSymbol = new Symbol("DONE", (byte) 2);
     public static final StackTraceElement[] emptyStackTrace = new StackTraceElement[0];
     public static final ct fallbackInstance = new ct((byte) 3);
-    public static final kv primaryToken4 = primaryToken3;
-    public static final kv onSurfaceToken10 = onSurfaceToken9;
+    public static final ColorSchemeKeyTokens primaryToken4 = primaryToken3;
+    public static final ColorSchemeKeyTokens onSurfaceToken10 = onSurfaceToken9;
     public static final float disabledAlpha7 = 0.38F;
-    public static final kv onSurfaceToken11 = onSurfaceToken10;
+    public static final ColorSchemeKeyTokens onSurfaceToken11 = onSurfaceToken10;
     public static final float disabledAlpha8 = 0.38F;
-    public static final kv onSurfaceToken12 = onSurfaceToken11;
+    public static final ColorSchemeKeyTokens onSurfaceToken12 = onSurfaceToken11;
     public static final float lowAlpha = 0.12F;
-    public static final kv primaryToken5 = primaryToken4;
+    public static final ColorSchemeKeyTokens primaryToken5 = primaryToken4;
     public static final float size44 = 44.0F;
-    public static final es2 fullShape = es2.CornerFull;
+    public static final ShapeKeyTokens fullShape = ShapeKeyTokens.CornerFull;
     public static final float size4 = 4.0F;
-    public static final kv secondaryContainerToken = kv.SecondaryContainer;
+    public static final ColorSchemeKeyTokens secondaryContainerToken = ColorSchemeKeyTokens.SecondaryContainer;
     public static final float size16 = 16.0F;
     public static final float size4_2 = 4.0F;
-    public static final kv surfaceToken = kv.Surface;
+    public static final ColorSchemeKeyTokens surfaceToken = ColorSchemeKeyTokens.Surface;
     public static final float size1 = 1.0F;
-    public static final kv onSurfaceToken13 = onSurfaceToken12;
+    public static final ColorSchemeKeyTokens onSurfaceToken13 = onSurfaceToken12;
     public static final float disabledAlpha9 = 0.38F;
-    public static final kv onSurfaceToken14 = onSurfaceToken13;
+    public static final ColorSchemeKeyTokens onSurfaceToken14 = onSurfaceToken13;
     public static final float lowAlpha2 = 0.12F;
-    public static final kv onSurfaceToken15 = onSurfaceToken14;
+    public static final ColorSchemeKeyTokens onSurfaceToken15 = onSurfaceToken14;
     public static final float disabledAlpha10 = 0.38F;
-    public static final kv surfaceContainerHighestToken2 = surfaceContainerHighestToken;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken2 = surfaceContainerHighestToken;
     public static final float disabledAlpha11 = 0.38F;
-    public static final kv surfaceContainerHighestToken3 = surfaceContainerHighestToken2;
-    public static final kv onSurfaceToken16 = onSurfaceToken15;
-    public static final es2 fullShape2 = fullShape;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken3 = surfaceContainerHighestToken2;
+    public static final ColorSchemeKeyTokens onSurfaceToken16 = onSurfaceToken15;
+    public static final ShapeKeyTokens fullShape2 = fullShape;
     public static final float size28 = 28.0F;
-    public static final kv onPrimaryToken = kv.OnPrimary;
+    public static final ColorSchemeKeyTokens onPrimaryToken = ColorSchemeKeyTokens.OnPrimary;
     public static final float size24 = 24.0F;
-    public static final kv onPrimaryContainerToken = kv.OnPrimaryContainer;
-    public static final kv primaryToken6 = primaryToken5;
+    public static final ColorSchemeKeyTokens onPrimaryContainerToken = ColorSchemeKeyTokens.OnPrimaryContainer;
+    public static final ColorSchemeKeyTokens primaryToken6 = primaryToken5;
     public static final float size40 = 40.0F;
     public static final float size32 = 32.0F;
     public static final float size2 = 2.0F;
-    public static final es2 fullShape3 = fullShape2;
+    public static final ShapeKeyTokens fullShape3 = fullShape2;
     public static final float size52 = 52.0F;
-    public static final kv outlineToken = kv.Outline;
-    public static final kv outlineToken2 = outlineToken;
+    public static final ColorSchemeKeyTokens outlineToken = ColorSchemeKeyTokens.Outline;
+    public static final ColorSchemeKeyTokens outlineToken2 = outlineToken;
     public static final float size16_2 = 16.0F;
-    public static final kv surfaceContainerHighestToken4 = surfaceContainerHighestToken3;
-    public static final kv surfaceContainerHighestToken5 = surfaceContainerHighestToken4;
-    public static final kv surfaceContainerHighestToken6 = surfaceContainerHighestToken5;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken4 = surfaceContainerHighestToken3;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken5 = surfaceContainerHighestToken4;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken6 = surfaceContainerHighestToken5;
     public static final float size256 = 256.0F;
-    public static final rd3 bodyLargeStyle = rd3.BodyLarge;
-    public static final kv onPrimaryToken2 = onPrimaryToken;
+    public static final TypographyKeyTokens bodyLargeStyle = TypographyKeyTokens.BodyLarge;
+    public static final ColorSchemeKeyTokens onPrimaryToken2 = onPrimaryToken;
     public static final float size8 = 8.0F;
-    public static final kv primaryToken7 = primaryToken6;
+    public static final ColorSchemeKeyTokens primaryToken7 = primaryToken6;
     public static final float size48 = 48.0F;
     public static final float size2_2 = 2.0F;
-    public static final kv onSurfaceToken17 = onSurfaceToken16;
-    public static final kv surfaceContainerHighToken = kv.SurfaceContainerHigh;
-    public static final es2 smallShape = es2.CornerSmall;
+    public static final ColorSchemeKeyTokens onSurfaceToken17 = onSurfaceToken16;
+    public static final ColorSchemeKeyTokens surfaceContainerHighToken = ColorSchemeKeyTokens.SurfaceContainerHigh;
+    public static final ShapeKeyTokens smallShape = ShapeKeyTokens.CornerSmall;
     public static final float size38 = 38.0F;
     public static final float size216 = 216.0F;
-    public static final kv outlineToken3 = outlineToken2;
+    public static final ColorSchemeKeyTokens outlineToken3 = outlineToken2;
     public static final float size1_2 = 1.0F;
-    public static final kv tertiaryContainerToken = kv.TertiaryContainer;
-    public static final kv onTertiaryContainerToken = kv.OnTertiaryContainer;
-    public static final kv onSurfaceVariantToken13 = onSurfaceVariantToken12;
+    public static final ColorSchemeKeyTokens tertiaryContainerToken = ColorSchemeKeyTokens.TertiaryContainer;
+    public static final ColorSchemeKeyTokens onTertiaryContainerToken = ColorSchemeKeyTokens.OnTertiaryContainer;
+    public static final ColorSchemeKeyTokens onSurfaceVariantToken13 = onSurfaceVariantToken12;
     public static final float size80 = 80.0F;
     public static final float size52_2 = 52.0F;
     public static final float size80_2 = 80.0F;
-    public static final es2 smallShape2 = smallShape;
+    public static final ShapeKeyTokens smallShape2 = smallShape;
     public static final float size96 = 96.0F;
-    public static final rd3 displayLargeStyle = rd3.DisplayLarge;
-    public static final kv primaryContainerToken = kv.PrimaryContainer;
-    public static final kv onPrimaryContainerToken2 = onPrimaryContainerToken;
-    public static final kv surfaceContainerHighestToken7 = surfaceContainerHighestToken6;
-    public static final kv onSurfaceToken18 = onSurfaceToken17;
+    public static final TypographyKeyTokens displayLargeStyle = TypographyKeyTokens.DisplayLarge;
+    public static final ColorSchemeKeyTokens primaryContainerToken = ColorSchemeKeyTokens.PrimaryContainer;
+    public static final ColorSchemeKeyTokens onPrimaryContainerToken2 = onPrimaryContainerToken;
+    public static final ColorSchemeKeyTokens surfaceContainerHighestToken7 = surfaceContainerHighestToken6;
+    public static final ColorSchemeKeyTokens onSurfaceToken18 = onSurfaceToken17;
 
     /**
-     * A CancellationException is passed to channel.e as it is. Any other throwable, null included,
-     * is combined through cz.a with the fixed message.
+     * A CancellationException is passed to channel.cancel as it is. Any other throwable, null
+     * included, is wrapped in a CancellationException with the fixed message.
      */
     public static final void closeWithError(ReceiveChannel channel, Throwable th) {
         CancellationException cancellationException = th instanceof CancellationException ? (CancellationException) th : null;
@@ -197,31 +198,31 @@ public abstract class UiHelpers {
      * background's color space, so both sets of channels are read in the same space.
      */
     public static final long blendColor(long foreground, long background) {
-        long converted = av.a(foreground, av.e(background));
-        float backgroundAlpha = av.c(background);
-        float foregroundAlpha = av.c(converted);
+        long converted = Color.convert(foreground, Color.getColorSpace(background));
+        float backgroundAlpha = Color.getAlpha(background);
+        float foregroundAlpha = Color.getAlpha(converted);
         float remaining = 1.0f - foregroundAlpha;
         // Resulting alpha is ab * (1 - af) + af. Example: foreground alpha 0.5 over an opaque
         // background gives 1 * 0.5 + 0.5 = 1.0.
         float alpha = backgroundAlpha * remaining + foregroundAlpha;
-        float foregroundRed = av.g(converted);
-        float backgroundRed = av.g(background);
+        float foregroundRed = Color.getRed(converted);
+        float backgroundRed = Color.getRed(background);
         // The zero check avoids dividing by a zero combined alpha; fully transparent input yields
         // 0 for each channel. Example: 50% white over opaque black gives red = (0 * 1 * 0.5 + 1 *
         // 0.5) / 1 = 0.5.
         float red = alpha == 0.0f ? 0.0f : (backgroundRed * backgroundAlpha * remaining + foregroundRed * foregroundAlpha) / alpha;
-        float foregroundGreen = av.f(converted);
-        float backgroundGreen = av.f(background);
+        float foregroundGreen = Color.getGreen(converted);
+        float backgroundGreen = Color.getGreen(background);
         float green = alpha == 0.0f ? 0.0f : (backgroundGreen * backgroundAlpha * remaining + foregroundGreen * foregroundAlpha) / alpha;
-        float foregroundBlue = av.d(converted);
-        float backgroundBlue = av.d(background);
+        float foregroundBlue = Color.getBlue(converted);
+        float backgroundBlue = Color.getBlue(background);
         float blue = alpha != 0.0f ? (backgroundBlue * backgroundAlpha * remaining + foregroundBlue * foregroundAlpha) / alpha : 0.0f;
         // The result is packed in the background's color space.
-        return packLinearColor(red, green, blue, alpha, av.e(background));
+        return packLinearColor(red, green, blue, alpha, Color.getColorSpace(background));
     }
 
-    public static final CoroutineScope createModifierNode(mt0 composer) {
-        return new qb2(composer.R);
+    public static final CoroutineScope createCompositionCoroutineScope(Composer composer) {
+        return new RememberedCoroutineScope(composer.applyCoroutineContext);
     }
 
     /**
@@ -244,7 +245,7 @@ public abstract class UiHelpers {
      * Paragraphs are drawn in list order. canvas.g(0, a.f) runs after each draw and is never
      * undone here, so every later paragraph is drawn after all earlier calls.
      */
-    public static final void drawChildren(en1 paragraphs, hr canvas, mo brush, float alpha, zr2 shadow, o43 decoration, xf0 drawStyle) {
+    public static final void paint(MultiParagraph paragraphs, Canvas canvas, Brush brush, float alpha, Shadow shadow, TextDecoration decoration, DrawStyle drawStyle) {
         ArrayList arrayList = paragraphs.h;
         int size = arrayList.size();
         for (int i = 0; i < size; i++) {
@@ -255,24 +256,24 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Any exception from resolver.b is routed into the returned future through future.f.i instead
-     * of being thrown to the caller.
+     * Any exception from the resolver is routed into the returned future through
+     * future.delegate.setException instead of being thrown to the caller.
      */
-    public static tq executeRequest(rq resolver) {
-        qq completer = new qq();
-        completer.c = new kc2();
-        tq future = new tq(completer);
-        completer.b = future;
-        // The resolver's class is set as the default tag before b runs, so a tag exists even when
-        // b throws or returns null.
-        completer.a = resolver.getClass();
+    public static CallbackToFutureAdapter.SafeFuture getFuture(CallbackToFutureAdapter.Resolver resolver) {
+        CallbackToFutureAdapter.Completer completer = new CallbackToFutureAdapter.Completer();
+        completer.cancellationFuture = new ResolvableFuture();
+        CallbackToFutureAdapter.SafeFuture future = new CallbackToFutureAdapter.SafeFuture(completer);
+        completer.future = future;
+        // The resolver's class is set as the default tag before attachCompleter runs, so a tag
+        // exists even when it throws or returns null.
+        completer.tag = resolver.getClass();
         try {
-            Object tag = resolver.b(completer);
+            Object tag = resolver.attachCompleter(completer);
             if (tag != null) {
-                completer.a = tag;
+                completer.tag = tag;
             }
         } catch (Exception e) {
-            future.f.i(e);
+            future.delegate.setException(e);
         }
         return future;
     }
@@ -340,12 +341,12 @@ public abstract class UiHelpers {
         float z = aboveEpsilon ? cubed : (fy * 116.0f - 16.0f) / 903.2963f;
         float[] whitePoint = d65WhitePoint;
         // Components are scaled by the white point to the 0..100 range before being handed to
-        // rv.a.
-        return rv.a(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
+        // XYZToColor.
+        return ColorUtils.XYZToColor(x * whitePoint[0], y * whitePoint[1], z * whitePoint[2]);
     }
 
-    public static final cm1 applyModifier(cm1 modifier, Function1 block) {
-        return modifier.d(new s10(block));
+    public static final Modifier applyModifier(Modifier modifier, Function1 block) {
+        return modifier.then(new s10(block));
     }
 
     public static void bindInputHint(EditorInfo editorInfo, InputConnection inputConnection, TextView textView) {
@@ -363,17 +364,15 @@ public abstract class UiHelpers {
      * become 0.
      */
     public static final long shiftToUpper(long j) {
-        int ignored = av.h;
         return j << 32;
     }
 
     public static final int toArgbInt(long j) {
-        // Converts to ov.e first, so the upper 32 bits hold an ARGB int whatever space j was in.
-        return (int) (av.a(j, ov.e) >>> 32);
+        // Converts to sRGB first, so the upper 32 bits hold an ARGB int whatever space j was in.
+        return (int) (Color.convert(j, ColorSpaces.Srgb) >>> 32);
     }
 
     public static final long argbToLong(int argb) {
-        int ignored = av.h;
         // Sign extension of a negative int is harmless, because the shift by 32 pushes those upper
         // bits out of the long.
         return (long) argb << 32;
@@ -397,16 +396,16 @@ public abstract class UiHelpers {
         if (i <= 15) {
             return j;
         }
-        if (i == ov.u.c) {
+        if (i == ColorSpaces.Unspecified.id) {
             return toArgbInt(j);
         }
-        // For ids v and w this flattening happens only below API level 34. From 34 on they fall
+        // For Bt2020Hlg and Bt2020Pq this flattening happens only below API level 34. From 34 on they fall
         // through to the id rewrite at the end.
-        if ((i == ov.v.c || i == ov.w.c) && Build.VERSION.SDK_INT < 34) {
+        if ((i == ColorSpaces.Bt2020Hlg.id || i == ColorSpaces.Bt2020Pq.id) && Build.VERSION.SDK_INT < 34) {
             return toArgbInt(j);
         }
-        // For id x the flattening happens only below API level 36.
-        if (i == ov.x.c && Build.VERSION.SDK_INT < 36) {
+        // For Oklab the flattening happens only below API level 36.
+        if (i == ColorSpaces.Oklab.id && Build.VERSION.SDK_INT < 36) {
             return toArgbInt(j);
         }
         // Clears the 6-bit id field (mask -64) and writes id - 1 into it. Example: id 20 becomes
@@ -415,12 +414,12 @@ public abstract class UiHelpers {
     }
 
     /**
-     * Packs four floats into one long. The branch taken depends on colorSpace.c(). In the first
+     * Packs four floats into one long. The branch taken depends on colorSpace.isSrgb(). In the first
      * branch each channel is clamped to 0..1 and stored as a byte. In the second, each channel is
      * clamped to the space's own range via b(i)/a(i) and stored as a half float.
      */
-    public static final long packColorFloats(float red, float green, float blue, float alpha, mv colorSpace) {
-        if (colorSpace.c()) {
+    public static final long packColorFloats(float red, float green, float blue, float alpha, ColorSpace colorSpace) {
+        if (colorSpace.isSrgb()) {
             if (alpha < 0.0f) {
                 alpha = 0.0f;
             }
@@ -439,19 +438,18 @@ public abstract class UiHelpers {
             // The ARGB int goes into the upper 32 bits. The lower 32 bits stay zero, so the 6-bit
             // id field reads 0.
             long packed = (long) (argb | (int) ((clampedBlue > 1.0f ? 1.0f : clampedBlue) * 255.0f + 0.5f)) << 32;
-            int ignored = av.h;
             return packed;
         }
-        int colorSpaceId = colorSpace.c;
-        // An id of -1 is reported through t01.a before packing; the id is written into the low 6
+        int colorSpaceId = colorSpace.id;
+        // An id of -1 is reported through Validation.fail before packing; the id is written into the low 6
         // bits as given.
         if (colorSpaceId == -1) {
-            t01.a("Unknown color space, please use a color space in ColorSpaces");
+            Validation.fail("Unknown color space, please use a color space in ColorSpaces");
         }
 
         // Each component is clamped to the color space range and stored as a half float.
-        float redMin = colorSpace.b(0);
-        float redMax = colorSpace.a(0);
+        float redMin = colorSpace.getMinValue(0);
+        float redMax = colorSpace.getMaxValue(0);
         float redValue = red < redMin ? redMin : red;
         int redBits = Float.floatToRawIntBits(redValue > redMax ? redMax : redValue);
         int redSign = redBits >>> 31;
@@ -505,8 +503,8 @@ public abstract class UiHelpers {
 
         // Same float-to-half conversion as for red, after clamping to the color space's range for
         // component 1.
-        float greenMin = colorSpace.b(1);
-        float greenMax = colorSpace.a(1);
+        float greenMin = colorSpace.getMinValue(1);
+        float greenMax = colorSpace.getMaxValue(1);
         float greenValue = green < greenMin ? greenMin : green;
         int greenBits = Float.floatToRawIntBits(greenValue > greenMax ? greenMax : greenValue);
         int greenSign = greenBits >>> 31;
@@ -547,8 +545,8 @@ public abstract class UiHelpers {
 
         // Same float-to-half conversion as for red, after clamping to the color space's range for
         // component 2.
-        float blueMin = colorSpace.b(2);
-        float blueMax = colorSpace.a(2);
+        float blueMin = colorSpace.getMinValue(2);
+        float blueMax = colorSpace.getMaxValue(2);
         float blueValue = blue < blueMin ? blueMin : blue;
         int blueBits = Float.floatToRawIntBits(blueValue > blueMax ? blueMax : blueValue);
         int blueSign = blueBits >>> 31;
@@ -593,16 +591,14 @@ public abstract class UiHelpers {
         // + 0.5) = 1023; alpha 0.5 gives (int)(511.5 + 0.5) = 512.
         long packed = colorSpaceId & 0x3fL | ((redShort & 0xffffL) << 48 | (greenShort & 0xffffL) << 32 | (0xffffL & blueShort) << 16
                 | ((int) ((clampedAlpha > 1.0f ? 1.0f : clampedAlpha) * 1023.0f + 0.5f) & 0x3ffL) << 6);
-        int ignored = av.h;
         return packed;
     }
 
     /**
      * Same layouts as packColorFloats, but red, green and blue are not clamped in either branch.
      */
-    public static final long packLinearColor(float red, float green, float blue, float alpha, mv colorSpace) {
-        if (colorSpace.c()) {
-            int ignored = av.h;
+    public static final long packLinearColor(float red, float green, float blue, float alpha, ColorSpace colorSpace) {
+        if (colorSpace.isSrgb()) {
             // Components must already lie in 0..1, because nothing here clamps them; 1.0 maps to
             // (int)(255 + 0.5) = 255. Alpha goes in the top byte and the low 32 bits stay zero.
             return (long) ((int) (alpha * 255.0f + 0.5f) << 24 | (int) (red * 255.0f + 0.5f) << 16
@@ -725,44 +721,43 @@ public abstract class UiHelpers {
         // Alpha is the only component clamped to 0..1 here; red, green and blue are stored as the
         // halves computed above.
         long packed = ((short) blueHalf & 0xffffL) << 16 | ((redShort & 0xffffL) << 48 | (greenShort & 0xffffL) << 32)
-                | ((int) (Math.max(0.0f, Math.min(alpha, 1.0f)) * 1023.0f + 0.5f) & 0x3ffL) << 6 | colorSpace.c & 0x3fL;
-        int ignored = av.h;
+                | ((int) (Math.max(0.0f, Math.min(alpha, 1.0f)) * 1023.0f + 0.5f) & 0x3ffL) << 6 | colorSpace.id & 0x3fL;
         return packed;
     }
 
-    public static final void rememberEffectHandler(Function2 block, mt0 composer, Object key) {
-        CoroutineContext coroutineContext = composer.R;
+    public static final void LaunchedEffect(Function2 block, Composer composer, Object key) {
+        CoroutineContext coroutineContext = composer.applyCoroutineContext;
         boolean changed = composer.f(key);
         Object objL = composer.L();
-        // A new r71 is stored when the key changed or the slot still holds the empty marker dz.a;
+        // A new r71 is stored when the key changed or the slot still holds the empty marker;
         // otherwise the stored instance is kept.
-        if (changed || objL == dz.a) {
+        if (changed || objL == Composer.Empty) {
             objL = new r71(coroutineContext, block);
             composer.j0(objL);
         }
     }
 
-    public static final void rememberEffectHandlerPair(Object key1, Object key2, Function2 block, mt0 composer) {
-        CoroutineContext coroutineContext = composer.R;
+    public static final void LaunchedEffect(Object key1, Object key2, Function2 block, Composer composer) {
+        CoroutineContext coroutineContext = composer.applyCoroutineContext;
         // A non-short-circuit | makes composer.f run for both keys on every call.
         boolean changed = composer.f(key1) | composer.f(key2);
         Object objL = composer.L();
-        if (changed || objL == dz.a) {
+        if (changed || objL == Composer.Empty) {
             objL = new r71(coroutineContext, block);
             composer.j0(objL);
         }
     }
 
-    public static final void rememberUpdatedCallback(Object key, Function1 effect, mt0 composer) {
+    public static final void DisposableEffect(Object key, Function1 effect, Composer composer) {
         boolean changed = composer.f(key);
         Object objL = composer.L();
-        if (changed || objL == dz.a) {
+        if (changed || objL == Composer.Empty) {
             objL = new dd0(effect);
             composer.j0(objL);
         }
     }
 
-    public static final void rememberUpdatedCallbackArray(Object[] keys, Function1 effect, mt0 composer) {
+    public static final void DisposableEffect(Object[] keys, Function1 effect, Composer composer) {
         // The keys are copied before being checked. The key count also goes through composer.d, so
         // a different number of keys alone triggers a new dd0.
         Object[] keysCopy = Arrays.copyOf(keys, keys.length);
@@ -771,36 +766,36 @@ public abstract class UiHelpers {
             changed |= composer.f(obj);
         }
         Object objL = composer.L();
-        if (changed || objL == dz.a) {
+        if (changed || objL == Composer.Empty) {
             composer.j0(new dd0(effect));
         }
     }
 
-    public static final void rememberUpdatedCallbackPair(Object key1, Object key2, Function1 effect, mt0 composer) {
+    public static final void DisposableEffect(Object key1, Object key2, Function1 effect, Composer composer) {
         boolean changed = composer.f(key1) | composer.f(key2);
         Object objL = composer.L();
-        if (changed || objL == dz.a) {
+        if (changed || objL == Composer.Empty) {
             objL = new dd0(effect);
             composer.j0(objL);
         }
     }
 
-    public static final void scrollToTop(Function0 callback, mt0 composer) {
-        ay1 node = composer.M.b.b;
-        node.m0(lx1.c);
-        mx.O(node, 0, callback);
+    public static final void SideEffect(Function0 callback, Composer composer) {
+        Operations operations = composer.changeListWriter.changeList.operations;
+        operations.push(Operation.SideEffect);
+        Operations.WriteScope.setObject(operations, 0, callback);
     }
 
     /**
-     * Values in spaces x, s or t are converted to ov.e first, so toSrgbIfNeeded always sees a
-     * space it can flatten or pass through.
+     * Values in Oklab, CieXyz or CieLab are converted to sRGB first, so toSrgbIfNeeded always sees
+     * a space it can flatten or pass through.
      */
     public static final long toSrgbClamped(long j) {
         int i = (int) (63 & j);
-        if (i != ov.x.c && i != ov.s.c && i != ov.t.c) {
+        if (i != ColorSpaces.Oklab.id && i != ColorSpaces.CieXyz.id && i != ColorSpaces.CieLab.id) {
             return toSrgbIfNeeded(j);
         }
-        return toSrgbIfNeeded(av.a(j, ov.e));
+        return toSrgbIfNeeded(Color.convert(j, ColorSpaces.Srgb));
     }
 
     /**
@@ -815,26 +810,26 @@ public abstract class UiHelpers {
         return Character.isHighSurrogate(charSequence.charAt(4999)) && Character.isLowSurrogate(charSequence.charAt(5000)) ? cz2.K(charSequence, 4999) : cz2.K(charSequence, 5000);
     }
 
-    public static final cm1 withModifierElement(cm1 modifier, fl3 element) {
-        return modifier.d(new q11(element));
+    public static final Modifier withModifierElement(Modifier modifier, fl3 element) {
+        return modifier.then(new q11(element));
     }
 
     /**
-     * Both colors are converted to ov.x before mixing, so the blend happens in that space and not
+     * Both colors are converted to Oklab before mixing, so the blend happens in that space and not
      * in each input's own space.
      */
     public static final long interpolateColor(long start, long stop, float fraction) {
-        iv1 colorSpace = ov.x;
-        long startConverted = av.a(start, colorSpace);
-        long stopConverted = av.a(stop, colorSpace);
-        float startAlpha = av.c(startConverted);
-        float startRed = av.g(startConverted);
-        float startGreen = av.f(startConverted);
-        float startBlue = av.d(startConverted);
-        float stopAlpha = av.c(stopConverted);
-        float stopRed = av.g(stopConverted);
-        float stopGreen = av.f(stopConverted);
-        float stopBlue = av.d(stopConverted);
+        Oklab colorSpace = ColorSpaces.Oklab;
+        long startConverted = Color.convert(start, colorSpace);
+        long stopConverted = Color.convert(stop, colorSpace);
+        float startAlpha = Color.getAlpha(startConverted);
+        float startRed = Color.getRed(startConverted);
+        float startGreen = Color.getGreen(startConverted);
+        float startBlue = Color.getBlue(startConverted);
+        float stopAlpha = Color.getAlpha(stopConverted);
+        float stopRed = Color.getRed(stopConverted);
+        float stopGreen = Color.getGreen(stopConverted);
+        float stopBlue = Color.getBlue(stopConverted);
         // Fraction is clamped to 0..1, so values outside that range return exactly start or stop,
         // converted.
         if (fraction < 0.0f) {
@@ -843,9 +838,10 @@ public abstract class UiHelpers {
         if (fraction > 1.0f) {
             fraction = 1.0f;
         }
-        // Each channel, alpha included, goes through ay.M with the clamped fraction. The result is
-        // packed in ov.x, then converted to stop's color space.
-        return av.a(packLinearColor(ay.M(startRed, stopRed, fraction), ay.M(startGreen, stopGreen, fraction), ay.M(startBlue, stopBlue, fraction), ay.M(startAlpha, stopAlpha, fraction), colorSpace), av.e(stop));
+        // Each channel, alpha included, goes through lerp with the clamped fraction. The result is
+        // packed in Oklab, then converted to stop's color space.
+        return Color.convert(packLinearColor(MathHelpersKt.lerp(startRed, stopRed, fraction), MathHelpersKt.lerp(startGreen, stopGreen, fraction),
+                MathHelpersKt.lerp(startBlue, stopBlue, fraction), MathHelpersKt.lerp(startAlpha, stopAlpha, fraction), colorSpace), Color.getColorSpace(stop));
     }
 
     /**
@@ -883,7 +879,7 @@ public abstract class UiHelpers {
         return (linearToSrgbByte(red) & 255) << 16 | 0xff000000 | (linearToSrgbByte(green) & 255) << 8 | linearToSrgbByte(blue) & 255;
     }
 
-    public static final void ShowInfoCard(cm1 modifier, String text, String title, mt0 composer, int changed) {
+    public static final void ShowInfoCard(Modifier modifier, String text, String title, Composer composer, int changed) {
         text.getClass();
         title.getClass();
         composer.a0(245919134);
@@ -897,35 +893,35 @@ public abstract class UiHelpers {
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
             // dirty & 14 forwards only the modifier slot; 432 supplies fixed bits for the two
             // lambda slots of ShowCardContent.
-            ShowCardContent(modifier, ba2.b, mx.J(1321248204, new c90(text, title, (byte) 1), composer), composer, (dirty & 14) | 432);
+            ShowCardContent(modifier, ba2.b, ComposableLambdaKt.rememberComposableLambda(1321248204, new CardBodyLambda(text, title, (byte) 1), composer), composer, (dirty & 14) | 432);
         } else {
             composer.R();
         }
         // scope.d receives the original arguments and the original changed value, not dirty.
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new d90(modifier, text, title, changed, (byte) 1);
         }
     }
 
-    public static final void ShowTitledInfoCard(cm1 modifier, String text, String title, mt0 composer, int changed) {
+    public static final void ShowTitledInfoCard(Modifier modifier, String text, String title, Composer composer, int changed) {
         text.getClass();
         title.getClass();
         composer.a0(1368280309);
         int dirty = (composer.f(modifier) ? 4 : 2) | changed | (composer.f(text) ? 32 : 16) | (composer.f(title) ? 256 : 128);
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
-            ShowCardContent(modifier, mx.J(2042436911, new b90(title, (byte) 0), composer), mx.J(1045954951, new c90(text, title, (byte) 0), composer), composer,
+            ShowCardContent(modifier, ComposableLambdaKt.rememberComposableLambda(2042436911, new CardTitleLambda(title, (byte) 0), composer), ComposableLambdaKt.rememberComposableLambda(1045954951, new CardBodyLambda(text, title, (byte) 0), composer), composer,
                     (dirty & 14) | 432);
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new d90(modifier, text, title, changed, (byte) 0);
         }
     }
 
-    public static final void ShowContainer(bv0 state, l5 alignment, lx content, mt0 composer, int changed, int defaults) {
+    public static final void Box(ElementModifier state, l5 alignment, ComposableLambdaImpl content, Composer composer, int changed, int defaults) {
         composer.a0(227045628);
         // A slot is read from composer only when the caller left it empty in changed; a set bit in
         // defaults marks alignment as defaulted and fills its slot with 48.
@@ -949,7 +945,7 @@ public abstract class UiHelpers {
             }
             composer.Z(1849434622);
             Object objL = composer.L();
-            if (objL == dz.a) {
+            if (objL == Composer.Empty) {
                 objL = nn.l;
                 composer.j0(objL);
             }
@@ -961,33 +957,33 @@ public abstract class UiHelpers {
             // content slot (bits 7..9) into bits 1..3; for example 256 becomes 4.
             int contentChanged = (dirty & 896 | 6) & 896 | 6;
             composer.Z(-548224868);
-            // composer.a must be an li; otherwise ay.H() runs and the method throws.
-            if (!(composer.a instanceof li)) {
-                ay.H();
+            // The applier must be Glance's Applier; otherwise invalidApplier() runs and the method throws.
+            if (!(composer.applier instanceof Applier)) {
+                ComposablesKt.invalidApplier();
                 throw null;
             }
             // Every Z, W or Y opened here is closed by a matching q call below, in reverse order.
             // Adding or removing one breaks that pairing.
             composer.W();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.l(constructor);
             } else {
                 composer.m0();
             }
-            xv2.w(new ka((byte) 10), composer, state);
-            xv2.w(new ka((byte) 11), composer, alignment);
+            Updater.set(new ka((byte) 10), composer, state);
+            Updater.set(new ka((byte) 11), composer, alignment);
             content.invoke(composer, (contentChanged >> 6) & 14);
             composer.q(true);
             composer.q(false);
             composer.q(false);
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new mn(state, alignment, content, changed, defaults);
         }
     }
 
-    public static final void ShowCardContent(cm1 modifier, lx title, lx body, mt0 composer, int changed) {
+    public static final void ShowCardContent(Modifier modifier, ComposableLambdaImpl title, ComposableLambdaImpl body, Composer composer, int changed) {
         int dirty;
         composer.a0(-1311878541);
         // The three slots are filled only when the caller left them empty in changed, so a caller
@@ -1004,24 +1000,25 @@ public abstract class UiHelpers {
             dirty |= composer.i(body) ? 256 : 128;
         }
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
-            // The card modifier is built from eu2.a and a 12-unit he2 shape, then the caller's
+            // The card modifier is built from fillMaxWidth and a 12-unit rounded corner shape, then the caller's
             // modifier is appended after them.
-            cm1 cardModifier = y3.E(eu2.a, he2.a(12.0f)).d(modifier);
-            mg0 colorSchemeLocal = lv.a;
-            long borderColor = ((jv) composer.k(colorSchemeLocal)).B;
-            dn border = new dn(1.0f, new uw2(borderColor));
-            up3.d(cardModifier, null, bo3.n(((jv) composer.k(colorSchemeLocal)).I, composer), null, border, mx.J(837686757, new e90(title, body, (byte) 0), composer),
+            Modifier cardModifier = ClipKt.clip(SizeKt.FillWholeMaxWidth, RoundedCornerShapeKt.RoundedCornerShape(12.0f)).then(modifier);
+            CompositionLocal colorSchemeLocal = ColorSchemeKt.LocalColorScheme;
+            long borderColor = ((ColorScheme) composer.consume(colorSchemeLocal)).outlineVariant;
+            BorderStroke border = new BorderStroke(1.0f, new SolidColor(borderColor));
+            CardKt.Card(cardModifier, null, CardDefaults.cardColors(((ColorScheme) composer.consume(colorSchemeLocal)).surfaceContainerLowest, composer), null, border,
+                    ComposableLambdaKt.rememberComposableLambda(837686757, new CardContentLambda(title, body, (byte) 0), composer),
                     composer, 196608, 10);
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new d8(modifier, title, body, changed);
         }
     }
 
-    public static final void ShowDeviceCard(int changed, Function0 onClick, Function2 content, mt0 composer, oy0 colors, cm1 modifier, cs2 shape, boolean enabled) {
+    public static final void IconButtonImpl(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, Modifier modifier, Shape shape, boolean enabled) {
         int dirty;
         composer.a0(-1134296466);
         if ((changed & 6) == 0) {
@@ -1052,50 +1049,50 @@ public abstract class UiHelpers {
         if (composer.O(dirty & 1, (599187 & dirty) != 599186)) {
             composer.Y(977045485);
             Object objL = composer.L();
-            // The yn1 is created once and stored. Later passes read back the same instance, so its
+            // The interaction source is created once and stored. Later passes read back the same instance, so its
             // state survives between calls.
-            if (objL == dz.a) {
-                objL = new yn1();
+            if (objL == Composer.Empty) {
+                objL = new MutableInteractionSource();
                 composer.j0(objL);
             }
-            yn1 interactionSource = (yn1) objL;
+            MutableInteractionSource interactionSource = (MutableInteractionSource) objL;
             composer.q(false);
-            cm1 sizedModifier = modifier.d(ll1.a);
+            Modifier sizedModifier = modifier.then(MinimumInteractiveModifier.INSTANCE);
             float padding = y31.z;
             // The first size argument is y31.A plus y31.z on each side; the second is fixed at 40.
             long minSize = sz.d(y31.A + (padding + padding), 40.0f);
-            cm1 clickableModifier = ba2.r(ba2.t(ba2.l(y3.E(eu2.g(sizedModifier, ce0.b(minSize), ce0.a(minSize)), shape), enabled ? colors.a : colors.c, shape), interactionSource,
-                    pd2.a(0.0f, 7, 0L, false), enabled, new sd2(0), onClick, 8));
-            uj1 measurePolicy = on.c(i5.j, false);
-            int compositeKey = ay.C(composer);
-            s12 localMap = composer.m();
-            cm1 materialized = cz.P(composer, clickableModifier);
+            Modifier clickableModifier = ba2.r(ClickableKt.clickable(BackgroundKt.background(ClipKt.clip(SizeKt.size(sizedModifier, DpSize.getWidth(minSize),
+                    DpSize.getHeight(minSize)), shape), enabled ? colors.containerColor : colors.disabledContainerColor, shape), interactionSource,
+                    RippleKt.ripple(0.0f, 7, 0L, false), enabled, new Role(0), onClick, 8));
+            MeasurePolicy measurePolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.Center, false);
+            int compositeKey = ComposablesKt.getCurrentCompositeKeyHash(composer);
+            PersistentCompositionLocalMap localMap = composer.currentLocals();
+            Modifier materialized = ComposedModifierKt.materialize(composer, clickableModifier);
             vy.c.getClass();
             composer.c0();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.l(s81.W);
             } else {
                 composer.m0();
             }
-            xv2.w(i5.C, composer, measurePolicy);
-            xv2.w(i5.B, composer, localMap);
-            xx setCompositeKey = i5.D;
+            Updater.set(ComposeUiNode.SetMeasurePolicy, composer, measurePolicy);
+            Updater.set(ComposeUiNode.SetResolvedCompositionLocals, composer, localMap);
+            Function2 setCompositeKey = ComposeUiNode.SetCompositeKeyHash;
             // The composite key is written only when inserting or when the stored value differs
             // from the current key.
-            if (composer.S || !y31.g(composer.L(), compositeKey)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), compositeKey)) {
                 yx1.q(compositeKey, composer, compositeKey, setCompositeKey);
             }
-            xv2.w(i5.A, composer, materialized);
-            // Content color follows enabled in the same way the container color does above (b/d
-            // against a/c).
-            long contentColor = enabled ? colors.b : colors.d;
+            Updater.set(ComposeUiNode.SetModifier, composer, materialized);
+            // Content color follows enabled in the same way the container color does above.
+            long contentColor = enabled ? colors.contentColor : colors.disabledContentColor;
             // dirty >> 15 & 112 moves the content slot from bits 19..21 down to bits 4..6.
-            tz.a(z10.a.a(new av(contentColor)), content, composer, dirty >> 15 & 112 | 8);
+            CompositionLocalKt.CompositionLocalProvider(ContentColorKt.LocalContentColor.provides(new Color(contentColor)), content, composer, dirty >> 15 & 112 | 8);
             composer.q(true);
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new qy0(modifier, onClick, enabled, shape, colors, content, changed);
         }
@@ -1105,7 +1102,7 @@ public abstract class UiHelpers {
      * Chooses an icon from the model string. Any string not listed falls to the default branch and
      * gets the headphones icon.
      */
-    public static final void ShowDeviceIcon(int changed, mt0 composer, cm1 modifier, String str) {
+    public static final void ShowDeviceIcon(int changed, Composer composer, Modifier modifier, String str) {
         composer.a0(2117507048);
         int dirty = (composer.f(str) ? 32 : 16) | changed;
         if (composer.O(dirty & 1, (dirty & 19) != 18)) {
@@ -1246,19 +1243,19 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new qh(modifier, str, changed);
         }
     }
 
-    public static final void ShowDeviceSummary(int changed, Function0 onClick, Function2 content, mt0 composer, oy0 colors, cm1 modifier, cs2 shape, boolean enabled) {
+    public static final void IconButton(int changed, Function0 onClick, Function2 content, Composer composer, IconButtonColors colors, Modifier modifier, Shape shape, boolean enabled) {
         composer.a0(1413012038);
         // The onClick slot is the only one computed; the other slots get fixed bits from 0x165b0.
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x165b0;
-        cs2 resolvedShape;
-        cm1 resolvedModifier;
-        oy0 resolvedColors;
+        Shape resolvedShape;
+        Modifier resolvedModifier;
+        IconButtonColors resolvedColors;
         if (composer.O(dirty & 1, (599187 & dirty) != 599186)) {
             composer.T();
             int filtered;
@@ -1272,45 +1269,45 @@ public abstract class UiHelpers {
                 resolvedModifier = modifier;
                 resolvedShape = shape;
             } else {
-                long contentColor = ((av) composer.k(z10.a)).a;
-                jv colorScheme = (jv) composer.k(lv.a);
-                resolvedColors = colorScheme.a0;
-                // The color set is built once per jv instance and cached in a0. Later calls
+                long contentColor = ((Color) composer.consume(ContentColorKt.LocalContentColor)).value;
+                ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme);
+                resolvedColors = colorScheme.defaultIconButtonColorsCached;
+                // The color set is built once per ColorScheme and cached there. Later calls
                 // compare its content color against the current one below.
                 if (resolvedColors == null) {
-                    long transparent = av.f;
-                    resolvedColors = new oy0(transparent, contentColor, transparent, av.b(contentColor, 0.38f));
-                    colorScheme.a0 = resolvedColors;
+                    long transparent = Color.Transparent;
+                    resolvedColors = new IconButtonColors(transparent, contentColor, transparent, Color.copy(contentColor, disabledAlpha));
+                    colorScheme.defaultIconButtonColorsCached = resolvedColors;
                 }
-                long currentContentColor = resolvedColors.b;
-                // A new oy0 is built only when the cached content color differs, according to
-                // fe3.a. The cached a0 is left untouched.
-                if (!fe3.a(currentContentColor, contentColor)) {
-                    long disabledContentColor = av.b(contentColor, 0.38f);
-                    long containerColor = resolvedColors.a;
-                    long disabledContainerColor = resolvedColors.c;
+                long currentContentColor = resolvedColors.contentColor;
+                // New IconButtonColors are built only when the cached content color differs, according
+                // to Color.equals. The cached set is left untouched.
+                if (!Color.equals(currentContentColor, contentColor)) {
+                    long disabledContentColor = Color.copy(contentColor, disabledAlpha);
+                    long containerColor = resolvedColors.containerColor;
+                    long disabledContainerColor = resolvedColors.disabledContainerColor;
                     // A color value equal to 16 keeps the cached one; the same rule applies to the
-                    // disabled content color against resolvedColors.d.
+                    // disabled content color against resolvedColors.disabledContentColor.
                     long newContentColor = contentColor == 16L ? currentContentColor : contentColor;
-                    long newDisabledContentColor = disabledContentColor == 16L ? resolvedColors.d : disabledContentColor;
-                    resolvedColors = new oy0(containerColor, newContentColor, disabledContainerColor, newDisabledContentColor);
+                    long newDisabledContentColor = disabledContentColor == 16L ? resolvedColors.disabledContentColor : disabledContentColor;
+                    resolvedColors = new IconButtonColors(containerColor, newContentColor, disabledContainerColor, newDisabledContentColor);
                 }
-                resolvedShape = hs2.b(y31.y, composer);
+                resolvedShape = ShapesKt.getValue(y31.y, composer);
                 filtered = dirty & ~0x71c00;
-                resolvedModifier = zl1.a;
+                resolvedModifier = EmptyModifier.INSTANCE;
                 enabled = true;
             }
             composer.r();
             // filtered << 3 & 0x70 moves the onClick slot from bits 1..3 to bits 4..6, which is
-            // onClick's slot in ShowDeviceCard.
-            ShowDeviceCard(filtered << 3 & 0x70 | 0x1b0186, onClick, content, composer, resolvedColors, resolvedModifier, resolvedShape, enabled);
+            // onClick's slot in IconButtonImpl.
+            IconButtonImpl(filtered << 3 & 0x70 | 0x1b0186, onClick, content, composer, resolvedColors, resolvedModifier, resolvedShape, enabled);
         } else {
             composer.R();
             resolvedColors = colors;
             resolvedModifier = modifier;
             resolvedShape = shape;
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             // Unlike the other scopes, this one stores the resolved values, so a repeat call
             // reuses them and not the original arguments.
@@ -1318,7 +1315,7 @@ public abstract class UiHelpers {
         }
     }
 
-    public static final void ShowEarbudsIcon(cm1 modifier, mt0 composer, int changed) {
+    public static final void ShowEarbudsIcon(Modifier modifier, Composer composer, int changed) {
         composer.a0(-1028302968);
         // (changed & 3) != 2 is false only when bit 1 is set and bit 0 is clear.
         if (composer.O(changed & 1, (changed & 3) != 2)) {
@@ -1327,13 +1324,13 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ln(modifier, changed, (byte) 2);
         }
     }
 
-    public static final void ShowHeadphonesIcon(cm1 modifier, mt0 composer, int changed) {
+    public static final void ShowHeadphonesIcon(Modifier modifier, Composer composer, int changed) {
         composer.a0(105885585);
         if (composer.O(changed & 1, (changed & 3) != 2)) {
             uy0.a(sz.z(com.dordalin.openscq30.R.drawable.headphones_24px, composer),
@@ -1341,13 +1338,13 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ln(modifier, changed, (byte) 3);
         }
     }
 
-    public static final void ShowSpeakerIcon(cm1 modifier, mt0 composer, int changed) {
+    public static final void ShowSpeakerIcon(Modifier modifier, Composer composer, int changed) {
         composer.a0(-167633713);
         if (composer.O(changed & 1, (changed & 3) != 2)) {
             uy0.a(sz.z(com.dordalin.openscq30.R.drawable.speaker_24px, composer),
@@ -1355,19 +1352,19 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new ln(modifier, changed, (byte) 1);
         }
     }
 
-    public static final void ShowSectionHeader(cm1 modifier, String str, lx content, mt0 composer, int changed, int defaults) {
+    public static final void ShowSectionHeader(Modifier modifier, String str, ComposableLambdaImpl content, Composer composer, int changed, int defaults) {
         int dirty;
         str.getClass();
         composer.a0(-638374728);
         int modifierDefault = defaults & 1;
-        cm1 resolvedModifier = modifier;
-        // A defaulted modifier fills its slot with 6. zl1.a is substituted only when the body
+        Modifier resolvedModifier = modifier;
+        // A defaulted modifier fills its slot with 6. The empty modifier is substituted only when the body
         // runs, and it is that resolved modifier the scope stores.
         if (modifierDefault != 0) {
             dirty = changed | 6;
@@ -1384,52 +1381,52 @@ public abstract class UiHelpers {
         }
         if (composer.O(dirty & 1, (dirty & 147) != 146)) {
             if (modifierDefault != 0) {
-                resolvedModifier = zl1.a;
+                resolvedModifier = EmptyModifier.INSTANCE;
             }
-            cm1 rowModifier = eu2.a.d(resolvedModifier);
-            em verticalAlignment = i5.p;
+            Modifier rowModifier = SizeKt.FillWholeMaxWidth.then(resolvedModifier);
+            Alignment verticalAlignment = Alignment.CenterVertically;
             qe2 rowPolicy = pe2.a(nj1.f, verticalAlignment, composer, 54);
-            // The key is taken from composer.T and later written through i5.D; the inner box takes
+            // The key is taken from composer.compoundKey and later written through SetCompositeKeyHash; the inner box takes
             // its own key the same way after the row is opened.
-            int compositeKey = Long.hashCode(composer.T);
-            s12 localMap = composer.m();
-            cm1 materialized = cz.P(composer, rowModifier);
+            int compositeKey = Long.hashCode(composer.compoundKey);
+            PersistentCompositionLocalMap localMap = composer.currentLocals();
+            Modifier materialized = ComposedModifierKt.materialize(composer, rowModifier);
             vy.c.getClass();
             composer.c0();
-            boolean inserting = composer.S;
+            boolean inserting = composer.inserting;
             se0 nodeFactory = s81.W;
             if (inserting) {
                 composer.l(nodeFactory);
             } else {
                 composer.m0();
             }
-            xx setMeasurePolicy = i5.C;
-            xv2.w(setMeasurePolicy, composer, rowPolicy);
-            xx setLocalMap = i5.B;
-            xv2.w(setLocalMap, composer, localMap);
+            Function2 setMeasurePolicy = ComposeUiNode.SetMeasurePolicy;
+            Updater.set(setMeasurePolicy, composer, rowPolicy);
+            Function2 setLocalMap = ComposeUiNode.SetResolvedCompositionLocals;
+            Updater.set(setLocalMap, composer, localMap);
             Integer keyValue = compositeKey;
-            xx setCompositeKey = i5.D;
-            xv2.w(setCompositeKey, composer, keyValue);
-            xv2.r(composer);
-            xx setModifier = i5.A;
-            xv2.w(setModifier, composer, materialized);
+            Function2 setCompositeKey = ComposeUiNode.SetCompositeKeyHash;
+            Updater.set(setCompositeKey, composer, keyValue);
+            Updater.reconcile(composer);
+            Function2 setModifier = ComposeUiNode.SetModifier;
+            Updater.set(setModifier, composer, materialized);
             // dirty >> 3 & 14 moves the str slot (bits 4..6) into bits 1..3 for b73.b.
             b73.b(str, new ma1(1.0f, true), 0L, 0L, null, 0L, 0L, 0, false, 0, 0, null, composer, dirty >> 3 & 14, 262140);
             ma1 boxModifier = new ma1(1.0f, true);
-            uj1 boxPolicy = on.c(i5.k, false);
-            int compositeKey2 = Long.hashCode(composer.T);
-            s12 localMap2 = composer.m();
-            cm1 materialized2 = cz.P(composer, boxModifier);
+            MeasurePolicy boxPolicy = BoxKt.maybeCachedBoxMeasurePolicy(Alignment.CenterEnd, false);
+            int compositeKey2 = Long.hashCode(composer.compoundKey);
+            PersistentCompositionLocalMap localMap2 = composer.currentLocals();
+            Modifier materialized2 = ComposedModifierKt.materialize(composer, boxModifier);
             composer.c0();
-            if (composer.S) {
+            if (composer.inserting) {
                 composer.l(nodeFactory);
             } else {
                 composer.m0();
             }
-            xv2.w(setMeasurePolicy, composer, boxPolicy);
-            xv2.w(setLocalMap, composer, localMap2);
+            Updater.set(setMeasurePolicy, composer, boxPolicy);
+            Updater.set(setLocalMap, composer, localMap2);
             yx1.r(compositeKey2, composer, setCompositeKey, composer);
-            xv2.w(setModifier, composer, materialized2);
+            Updater.set(setModifier, composer, materialized2);
             // dirty >> 6 & 14 moves the content slot into bits 1..3.
             content.invoke(composer, dirty >> 6 & 14);
             // The two q(true) calls close the box and then the row, in that order, matching the
@@ -1439,13 +1436,13 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new m71(resolvedModifier, str, content, changed, defaults);
         }
     }
 
-    public static final void ShowSettingsCard(Function0 onClick, cm1 modifier, boolean enabled, cs2 shape, oy0 colors, lx content, mt0 composer, int changed) {
+    public static final void FilledIconButtonImpl(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
         int dirty;
         composer.a0(-171935091);
         if ((changed & 6) == 0) {
@@ -1478,14 +1475,14 @@ public abstract class UiHelpers {
         // without bit 0.
         if (composer.O(dirty & 1, (0x492493 & dirty) != 4793490)) {
             Object objL = composer.L();
-            if (objL == dz.a) {
+            if (objL == Composer.Empty) {
                 objL = new kb0((byte) 18);
                 composer.j0(objL);
             }
-            cm1 semanticsModifier = vl2.b(modifier, false, (Function1) objL);
-            long containerColor = enabled ? colors.a : colors.c;
-            long contentColor = enabled ? colors.b : colors.d;
-            lx wrappedContent = mx.J(669231714, new ry0(content, (byte) 0), composer);
+            Modifier semanticsModifier = SemanticsModifierKt.semantics(modifier, false, (Function1) objL);
+            long containerColor = enabled ? colors.containerColor : colors.disabledContainerColor;
+            long contentColor = enabled ? colors.contentColor : colors.disabledContentColor;
+            ComposableLambdaImpl wrappedContent = ComposableLambdaKt.rememberComposableLambda(669231714, new ContentLambda(content, (byte) 0), composer);
             // onClick, enabled and shape slots (bits 1..3 and 7..12) pass through unchanged. The
             // two slots filled from composer.f(null) are shifted by 9 into bits 25..30.
             int shifted = dirty << 9;
@@ -1494,18 +1491,18 @@ public abstract class UiHelpers {
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new py0(onClick, modifier, enabled, shape, colors, content, changed, (byte) 1);
         }
     }
 
-    public static final void ShowStatusCard(Function0 onClick, cm1 modifier, boolean enabled, cs2 shape, oy0 colors, lx content, mt0 composer, int changed) {
+    public static final void FilledIconButton(Function0 onClick, Modifier modifier, boolean enabled, Shape shape, IconButtonColors colors, ComposableLambdaImpl content, Composer composer, int changed) {
         composer.a0(947208840);
         int dirty = ((changed & 6) == 0 ? changed | (composer.i(onClick) ? 4 : 2) : changed) | 0x325b0;
-        cs2 resolvedShape;
-        oy0 resolvedColors;
-        cm1 resolvedModifier;
+        Shape resolvedShape;
+        IconButtonColors resolvedColors;
+        Modifier resolvedModifier;
         if (composer.O(dirty & 1, (599187 & dirty) != 599186)) {
             composer.T();
             int filtered;
@@ -1516,36 +1513,38 @@ public abstract class UiHelpers {
                 filtered = dirty & ~0xfc00;
                 resolvedModifier = modifier;
             } else {
-                resolvedShape = hs2.b(y31.y, composer);
-                jv colorScheme = (jv) composer.k(lv.a);
-                // The default colors are built once per jv instance and cached in b0.
-                resolvedColors = colorScheme.b0;
+                resolvedShape = ShapesKt.getValue(y31.y, composer);
+                ColorScheme colorScheme = (ColorScheme) composer.consume(ColorSchemeKt.LocalColorScheme);
+                // The default colors are built once per ColorScheme and cached there.
+                resolvedColors = colorScheme.defaultFilledIconButtonColorsCached;
                 if (resolvedColors == null) {
-                    resolvedColors = new oy0(lv.d(colorScheme, f60.k), lv.d(colorScheme, f60.p), av.b(lv.d(colorScheme, f60.l), f60.m),
-                            av.b(lv.d(colorScheme, f60.n), f60.o));
-                    colorScheme.b0 = resolvedColors;
+                    resolvedColors = new IconButtonColors(ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.ContainerColor),
+                            ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.ContentColor),
+                            Color.copy(ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.DisabledContainerColor), FilledIconButtonTokens.DisabledContainerOpacity),
+                            Color.copy(ColorSchemeKt.fromToken(colorScheme, FilledIconButtonTokens.DisabledContentColor), FilledIconButtonTokens.DisabledContentOpacity));
+                    colorScheme.defaultFilledIconButtonColorsCached = resolvedColors;
                 }
                 filtered = dirty & ~0xfc00;
-                resolvedModifier = zl1.a;
+                resolvedModifier = EmptyModifier.INSTANCE;
                 enabled = true;
             }
             composer.r();
             // filtered & 0xe keeps the onClick slot, which sits at the same position in
-            // ShowSettingsCard.
-            ShowSettingsCard(onClick, resolvedModifier, enabled, resolvedShape, resolvedColors, content, composer, 0xdb01b0 | filtered & 0xe);
+            // FilledIconButtonImpl.
+            FilledIconButtonImpl(onClick, resolvedModifier, enabled, resolvedShape, resolvedColors, content, composer, 0xdb01b0 | filtered & 0xe);
         } else {
             composer.R();
             resolvedModifier = modifier;
             resolvedShape = shape;
             resolvedColors = colors;
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new py0(onClick, resolvedModifier, enabled, resolvedShape, resolvedColors, content, changed, (byte) 0);
         }
     }
 
-    public static final void ShowSwitchRow(cm1 modifier, String text, String title, String detail, boolean checked, mt0 composer, int changed, int defaults) {
+    public static final void ShowSwitchRow(Modifier modifier, String text, String title, String detail, boolean checked, Composer composer, int changed, int defaults) {
         int dirty;
         text.getClass();
         title.getClass();
@@ -1553,7 +1552,7 @@ public abstract class UiHelpers {
         composer.a0(155351789);
         int modifierDefault = defaults & 1;
         // When bit 0 of defaults is set, the modifier slot is marked 6 without consulting
-        // composer, and zl1.a replaces the modifier below.
+        // composer, and the empty modifier replaces the modifier below.
         if (modifierDefault != 0) {
             dirty = changed | 6;
         } else {
@@ -1574,33 +1573,33 @@ public abstract class UiHelpers {
         // 9363 is 0x2493: bit 0 plus the lowest bit of the five argument slots.
         if (composer.O(dirty & 1, (dirty & 9363) != 9362)) {
             if (modifierDefault != 0) {
-                modifier = zl1.a;
+                modifier = EmptyModifier.INSTANCE;
             }
-            ShowCardContent(modifier, mx.J(1615697703, new b90(title, (byte) 1), composer), mx.J(-1257976961, new f90(text, detail, checked), composer), composer, (dirty & 14) | 432);
+            ShowCardContent(modifier, ComposableLambdaKt.rememberComposableLambda(1615697703, new CardTitleLambda(title, (byte) 1), composer), ComposableLambdaKt.rememberComposableLambda(-1257976961, new SwitchRowBodyLambda(text, detail, checked), composer), composer, (dirty & 14) | 432);
         } else {
             composer.R();
         }
-        la2 scope = composer.s();
+        ScopeUpdateScope scope = composer.endRestartGroup();
         if (scope != null) {
             scope.d = new g90(modifier, text, title, detail, checked, changed, defaults);
         }
     }
 
     /**
-     * A non-null indication is passed into wk2; otherwise wk2 receives null for it.
+     * A non-null indication is passed into SelectableElement; otherwise it receives null for it.
      */
-    public static final cm1 applyAnimatedModifier(cm1 modifier, boolean z, yn1 interactionSource, uz0 indication, boolean enabled, sd2 role, Function0 onClick) {
-        cm1 element;
+    public static final Modifier selectable(Modifier modifier, boolean z, MutableInteractionSource interactionSource, Indication indication, boolean enabled, Role role, Function0 onClick) {
+        Modifier element;
         if (indication != null) {
-            element = new wk2(z, interactionSource, indication, enabled, role, onClick);
+            element = new SelectableElement(z, interactionSource, indication, enabled, role, onClick);
         } else if (indication == null) {
-            element = new wk2(z, interactionSource, null, enabled, role, onClick);
+            element = new SelectableElement(z, interactionSource, null, enabled, role, onClick);
         } else {
-            zl1 empty = zl1.a;
-            element = interactionSource != null ? rz0.a(empty, interactionSource, indication).d(new wk2(z, interactionSource, null, enabled, role, onClick))
-                    : cz.u(empty, new xk2(indication, z, enabled, role, onClick));
+            Modifier empty = EmptyModifier.INSTANCE;
+            element = interactionSource != null ? IndicationKt.indication(empty, interactionSource, indication).then(new SelectableElement(z, interactionSource, null, enabled, role, onClick))
+                    : ComposedModifierKt.composed(empty, new xk2(indication, z, enabled, role, onClick));
         }
-        return modifier.d(element);
+        return modifier.then(element);
     }
 
     /**

@@ -19,11 +19,11 @@ class MergedUiInternalsTest {
     @Test
     fun theSemanticsElementCreatesItsNodeOnceAndUpdatesItWhenReplaced() {
         val screen = UiComposer.show(RuntimeEnvironment.getApplication()) { composer: Any?, _: Any? ->
-            UiHelpers.ShowStatusCard({}, null, false, null, null, lx(1, false) { _: Any?, _: Any? -> }, composer as mt0, 0)
+            UiHelpers.FilledIconButton({}, null, false, null, null, ComposableLambdaImpl(1, false) { _: Any?, _: Any? -> }, composer as Composer, 0)
         }
         val surface = screen.root.all().single { it.kind == "Surface" }
         val node = surface.modifierNodes.single() as BlockNode
-        val element = ArrayList<cm1>().also { surface.modifier.collect(it) }.single() as EnabledModifierElement
+        val element = ArrayList<Modifier>().also { surface.modifier.collect(it) }.single() as EnabledModifierElement
         assertEquals("Button", element.toInspectorInfo().role.toString())
         screen.recompose()
         assertSame(node, surface.modifierNodes.single())

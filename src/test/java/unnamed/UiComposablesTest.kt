@@ -14,11 +14,11 @@ import org.robolectric.RuntimeEnvironment
 class UiComposablesTest {
     private val context = RuntimeEnvironment.getApplication()
 
-    private fun show(content: (mt0) -> Unit) = UiComposer.show(context) { composer: Any?, _: Any? ->
-        ThemeKt.resolveDynamicColors(false, false, { inner: Any?, _: Any? -> content(inner as mt0) }, composer as Composer, 0, 1)
+    private fun show(content: (Composer) -> Unit) = UiComposer.show(context) { composer: Any?, _: Any? ->
+        ThemeKt.resolveDynamicColors(false, false, { inner: Any?, _: Any? -> content(inner as Composer) }, composer as Composer, 0, 1)
     }
 
-    private fun lambda(content: (mt0) -> Unit) = lx(1, false) { composer: Any?, _: Any? -> content(composer as mt0) }
+    private fun lambda(content: (Composer) -> Unit) = ComposableLambdaImpl(1, false) { composer: Any?, _: Any? -> content(composer as Composer) }
 
     private fun icons(screen: UiComposer) = screen.root.all().filter { it.kind == "Icon" }.map { it.label to it.drawable }
 
@@ -38,8 +38,8 @@ class UiComposablesTest {
     @Test
     fun cardsShowTheirTitleAndText() {
         val screen = show {
-            UiHelpers.ShowInfoCard(zl1.a, "Battery low", "Left earbud", it, 0)
-            UiHelpers.ShowTitledInfoCard(zl1.a, "1.2.3", "Firmware", it, 0)
+            UiHelpers.ShowInfoCard(EmptyModifier.INSTANCE, "Battery low", "Left earbud", it, 0)
+            UiHelpers.ShowTitledInfoCard(EmptyModifier.INSTANCE, "1.2.3", "Firmware", it, 0)
             UiHelpers.ShowSwitchRow(null, "Wear detection", "Sound", "Pauses when removed", true, it, 0, 1)
         }
         val cards = screen.root.all().filter { it.kind == "Card" }
@@ -52,9 +52,9 @@ class UiComposablesTest {
     fun iconButtonsPressTheirHandler() {
         var presses = 0
         val screen = show {
-            UiHelpers.ShowDeviceSummary(0, { presses++ }, { c: Any?, _: Any? -> UiHelpers.ShowHeadphonesIcon(null, c as mt0, 0) }, it, null, null, null, false)
-            UiHelpers.ShowStatusCard({ presses += 10 }, null, false, null, null, lambda { c -> UiHelpers.ShowSpeakerIcon(null, c, 0) }, it, 0)
-            UiHelpers.ShowSettingsCard({ presses += 100 }, zl1.a, false, null, oy0(0, 0, 0, 0), lambda { c -> UiHelpers.ShowEarbudsIcon(null, c, 0) }, it, 0)
+            UiHelpers.IconButton(0, { presses++ }, { c: Any?, _: Any? -> UiHelpers.ShowHeadphonesIcon(null, c as Composer, 0) }, it, null, null, null, false)
+            UiHelpers.FilledIconButton({ presses += 10 }, null, false, null, null, lambda { c -> UiHelpers.ShowSpeakerIcon(null, c, 0) }, it, 0)
+            UiHelpers.FilledIconButtonImpl({ presses += 100 }, EmptyModifier.INSTANCE, false, null, IconButtonColors(0, 0, 0, 0), lambda { c -> UiHelpers.ShowEarbudsIcon(null, c, 0) }, it, 0)
         }
         screen.press("Headphones").press("Speaker")
         assertEquals(11, presses)
@@ -74,8 +74,8 @@ class UiComposablesTest {
     fun theContainerEmitsAWidgetBoxWhoseCopyIsDeep() {
         val centre = l5("CenterHorizontally", "CenterVertically")
         val widget = UiComposer.showWidget(context) { composer: Any?, _: Any? ->
-            val inner = lx(2, false) { c: Any?, _: Any? -> UiHelpers.ShowContainer(EmptyModifier.INSTANCE, null, lambda {}, c as mt0, 0, 2) }
-            UiHelpers.ShowContainer(EmptyModifier.INSTANCE, centre, inner, composer as mt0, 0, 0)
+            val inner = ComposableLambdaImpl(2, false) { c: Any?, _: Any? -> UiHelpers.Box(EmptyModifier.INSTANCE, null, lambda {}, c as Composer, 0, 2) }
+            UiHelpers.Box(EmptyModifier.INSTANCE, centre, inner, composer as Composer, 0, 0)
         }
         val box = widget.widgetRoot.children.single() as EmittableBox
         assertSame(centre, box.contentAlignment)
@@ -95,12 +95,12 @@ class UiComposablesTest {
         val events = mutableListOf<String>()
         fun effect(name: String) = { _: Any? -> events += "start $name"; { events += "stop $name" } }
         val screen = UiComposer.show(context) { composer: Any?, _: Any? ->
-            val c = composer as mt0
-            UiHelpers.rememberUpdatedCallback(first, effect("one"), c)
-            UiHelpers.rememberUpdatedCallbackPair(first, second, effect("pair"), c)
-            UiHelpers.rememberEffectHandler({ _: Any?, _: Any? -> events += "launch $first" }, c, first)
-            UiHelpers.rememberUpdatedCallbackArray(keys, effect("array"), c)
-            UiHelpers.scrollToTop({ events += "side effect" }, c)
+            val c = composer as Composer
+            UiHelpers.DisposableEffect(first, effect("one"), c)
+            UiHelpers.DisposableEffect(first, second, effect("pair"), c)
+            UiHelpers.LaunchedEffect({ _: Any?, _: Any? -> events += "launch $first" }, c, first)
+            UiHelpers.DisposableEffect(keys, effect("array"), c)
+            UiHelpers.SideEffect({ events += "side effect" }, c)
         }
         assertEquals(listOf("start one", "start pair", "launch a", "start array", "side effect"), events)
         events.clear()
